@@ -1,0 +1,4 @@
+package com.melverio.turbo.maingame;
+
+public class DataRecord {
+}
