@@ -1,0 +1,5 @@
+package com.dornelio;
+
+public interface CallbackInterface {
+	void InterstitialCloseButtonPressed();
+}

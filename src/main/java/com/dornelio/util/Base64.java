@@ -1,0 +1,15 @@
+package com.dornelio.util;
+
+/**
+ * 标准Base64, 编码结果只有一行
+ */
+public class Base64 {
+
+	public static String encode(byte[] data) {
+		return java.util.Base64.getEncoder().encodeToString(data);
+	}
+
+	public static byte[] decode(String data) {
+		return java.util.Base64.getDecoder().decode(data);
+	}
+}
