@@ -41,6 +41,9 @@ public class SoundPlayer {
 
 	// a background track goes on from where it was paused
 	public synchronized void playSound(SoundType sound) {
+		// no track yet: Cover.reset plays Param.currentMusic before the first scene change sets it
+		if (sound == null)
+			return;
 		if (sound.isEffect) {
 			if (GlobalParam.SOUND_FLAG)
 				_pool.play(_effects.get(sound), sound.volume, sound.volume, 1, 0, 1f);

@@ -1,0 +1,9 @@
+package com.melverio.turbo;
+
+// Called once in GameActivity.onCreate. The tree names no data this would provide and no source
+// for it (no consumer reads anything it could fill), so nothing is loaded here.
+public class DataProvider {
+
+	public static void init(GameActivity act) {
+	}
+}

@@ -1,0 +1,137 @@
+package com.melverio.turbo.scene;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.melverio.game.global.GlobalParam;
+import com.melverio.stub.Device;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.PrintStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+// the start path played on the device stand-in, from the logo to a race
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+	private Device _device;
+
+	private SharedPreferences save() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("save", Context.MODE_PRIVATE);
+	}
+
+	private void start() throws IOException {
+		_device = new Device(new PrintStream(OutputStream.nullOutputStream()));
+	}
+
+	private void until(String scene) {
+		for (long end = System.nanoTime() + 20000000000L; !_device.scene().equals(scene); _device.frame())
+			assertTrue("still " + _device.scene(), System.nanoTime() < end);
+		_device.waitMs(500);
+	}
+
+	// "NAME x,y wxh" of the first draw of a texture whose name starts so, in the last frame; null if none
+	private String[] drawn(String name) {
+		for (String line : _device.drawn()) {
+			if (line.startsWith(name))
+				return line.split("[ ,x]");
+		}
+		return null;
+	}
+
+	private void tapOn(String name) {
+		String[] d = drawn(name);
+		_device.tap(Float.parseFloat(d[1]) + Float.parseFloat(d[3]) / 2, Float.parseFloat(d[2]) + Float.parseFloat(d[4]) / 2);
+	}
+
+	// the title of the stage-select page in the middle of the screen
+	private String page() {
+		for (String line : _device.drawn()) {
+			String[] d = line.split("[ ,x]");
+			if (d[0].startsWith("TITLE_") && Math.abs(Float.parseFloat(d[1]) + Float.parseFloat(d[3]) / 2 - 504) < 100)
+				return d[0];
+		}
+		return null;
+	}
+
+	// a profile past the first stage, avatar chosen: a stage opens the Status screen
+	private void toStageSelect() throws IOException {
+		save().edit().putInt("0E", 1).putInt("G", 1).commit();
+		start();
+		until("Cover");
+		tapOn("BUTTON_START_UP");
+		until("StageSelect");
+	}
+
+	// from the seasons page: spring, its first stage
+	private void toStatus() {
+		_device.tap(400, 240);
+		_device.waitMs(500);
+		assertEquals("TITLE_SPRING", page());
+		_device.tap(400, 240);
+		_device.waitMs(800);
+		tapOn("STAGE_FRAME_UP");
+		until("Status");
+	}
+
+	@Test
+	public void startShowsTheLogoThenTheCover() throws IOException {
+		start();
+		_device.frame();
+		assertEquals("PreLogo", _device.scene());
+		assertTrue(drawn("LOAD_AIYOUXI_LOGO") != null);
+		until("Cover");
+		assertTrue(drawn("BUTTON_START_UP") != null);
+	}
+
+	@Test
+	public void coverFlipsAndStoresMusicAndSoundThenStartOpensStageSelect() throws IOException {
+		start();
+		until("Cover");
+		tapOn("BUTTON_PAUSE_MUSIC_ON");
+		assertFalse(GlobalParam.MUSIC_FLAG);
+		assertFalse(save().getBoolean("F_M", true));
+		assertTrue(drawn("BUTTON_PAUSE_MUSIC_OFF") != null);
+		tapOn("BUTTON_PAUSE_SOUND_ON");
+		assertFalse(GlobalParam.SOUND_FLAG);
+		assertFalse(save().getBoolean("F_S", true));
+		tapOn("BUTTON_PAUSE_MUSIC_OFF");
+		assertTrue(GlobalParam.MUSIC_FLAG);
+		assertTrue(save().getBoolean("F_M", false));
+		tapOn("BUTTON_START_UP");
+		until("StageSelect");
+	}
+
+	@Test
+	public void stageSelectMovesBetweenPagesAndAStageOpensStatus() throws IOException {
+		toStageSelect();
+		assertEquals("TITLE_SEASON", page());
+		_device.swipe(200, 240, 600, 240);
+		_device.waitMs(800);
+		assertEquals("TITLE_TOURNAMENT", page());
+		_device.swipe(600, 240, 200, 240);
+		_device.waitMs(800);
+		assertEquals("TITLE_SEASON", page());
+		toStatus();
+	}
+
+	@Test
+	public void statusCloseStartsARace() throws IOException {
+		toStageSelect();
+		toStatus();
+		tapOn("BUTTON_CLOSE_UP");
+		until("MainGame");
+		_device.waitMs(1000);
+		tapOn("BUTTON_GAMESTART_UP");
+		assertTrue(MainGame.isStart());
+	}
+}
