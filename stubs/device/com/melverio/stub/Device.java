@@ -61,8 +61,8 @@ public class Device {
 
 	static final int FRAME_MS = 16;
 
-	public final MyActivity activity;
-	public final RecordingGL10 gl = new RecordingGL10();
+	private final MyActivity _activity;
+	private final RecordingGL10 _gl = new RecordingGL10();
 	private final GL2DView _view;
 	private final PrintStream _out;
 	private final Sensor _accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
@@ -77,10 +77,10 @@ public class Device {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE))
 				.addSensor(_accelerometer);
-		activity = Robolectric.buildActivity(MyActivity.class).setup().get();
-		_view = (GL2DView) activity.findViewById(R.id.game_view);
-		_view.onSurfaceCreated(gl, null);
-		_view.onSurfaceChanged(gl, 800, 480);
+		_activity = Robolectric.buildActivity(MyActivity.class).setup().get();
+		_view = (GL2DView) _activity.findViewById(R.id.game_view);
+		_view.onSurfaceCreated(_gl, null);
+		_view.onSurfaceChanged(_gl, 800, 480);
 		report();
 	}
 
@@ -96,8 +96,8 @@ public class Device {
 		long now = System.nanoTime();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - _lastFrame));
 		_lastFrame = now;
-		gl.clear();
-		_view.onDrawFrame(gl);
+		_gl.clear();
+		_view.onDrawFrame(_gl);
 		report();
 	}
 
@@ -116,7 +116,7 @@ public class Device {
 	private void touch(int action, float x, float y) {
 		long t = SystemClock.uptimeMillis();
 		MotionEvent ev = MotionEvent.obtain(t, t, action, x, y, 0);
-		activity.dispatchTouchEvent(ev);
+		_activity.dispatchTouchEvent(ev);
 		ev.recycle();
 	}
 
@@ -139,14 +139,14 @@ public class Device {
 	}
 
 	public void back() {
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		_activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		_activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		frame();
 	}
 
 	// accelerometer reading in m/s² (z makes up the rest of gravity), to whoever listens
 	public void tilt(float x, float y) {
-		SensorManager sm = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+		SensorManager sm = (SensorManager) _activity.getSystemService(Context.SENSOR_SERVICE);
 		if (shadowOf(sm).getListeners().isEmpty()) {
 			_out.println("tilt: no sensor listener registered");
 		} else {
@@ -185,7 +185,7 @@ public class Device {
 			byName.computeIfAbsent(textures.getGLTexture(i).getTextureId(), k -> new ArrayList<Integer>()).add(i);
 		List<String> lines = new ArrayList<String>();
 		int others = 0;
-		for (RecordingGL10.Draw d : gl.draws) {
+		for (RecordingGL10.Draw d : _gl.draws) {
 			int index = pick(textures, byName.get(d.texture), d.texCoords);
 			if (index < 0) {
 				others++;
@@ -292,7 +292,7 @@ public class Device {
 		Intent started;
 		while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)
 			_out.println("activity started " + started);
-		NotificationManager nm = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+		NotificationManager nm = (NotificationManager) _activity.getSystemService(Context.NOTIFICATION_SERVICE);
 		List<Notification> posted = shadowOf(nm).getAllNotifications();
 		for (; _notifications < posted.size(); _notifications++) {
 			Notification n = posted.get(_notifications);
