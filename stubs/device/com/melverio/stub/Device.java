@@ -172,6 +172,40 @@ public class Device {
 		frame();
 	}
 
+	// frames until the scene is on screen (at most 60 s), then half a second more
+	public void until(String scene) {
+		for (long end = System.nanoTime() + 60000000000L; !scene().equals(scene); frame()) {
+			if (System.nanoTime() > end)
+				throw new AssertionError("still " + scene());
+		}
+		waitMs(500);
+	}
+
+	// from the Cover's Start through the seasons page to the spring stage list
+	public void toSpringStages() {
+		tapOn("BUTTON_START_UP");
+		until("StageSelect");
+		tap(400, 240);
+		waitMs(500);
+		tap(400, 240);
+		waitMs(800);
+	}
+
+	// "NAME x,y wxh" of the first draw of a texture whose name starts so, in the last frame, split; null if none
+	public String[] drawn(String name) {
+		for (String line : drawn()) {
+			if (line.startsWith(name))
+				return line.split("[ ,x]");
+		}
+		return null;
+	}
+
+	// taps the middle of the first draw of that texture
+	public void tapOn(String name) {
+		String[] d = drawn(name);
+		tap(Float.parseFloat(d[1]) + Float.parseFloat(d[3]) / 2, Float.parseFloat(d[2]) + Float.parseFloat(d[4]) / 2);
+	}
+
 	public String scene() {
 		Object s = field(SceneMng.class, "_currentScene", null);
 		return s == null ? "none" : s.getClass().getSimpleName();

@@ -59,8 +59,9 @@ public class Game extends AbstractGame {
 		return _random;
 	}
 
+	// a race left from its pause panel stays paused; its music is current only while it is the scene (SceneMng.tranScene)
 	public static boolean isPaused() {
-		return MainGame.isPaused();
+		return MainGame.isPaused() && Param.currentMusic == Sounds.SPRING_BGM;
 	}
 
 	public static void resetGameTime() {

@@ -40,6 +40,7 @@ public class GameClockTest {
 		Game.resetGameTime();
 		assertEquals(0, Game.getGameTime());
 
+		Param.currentMusic = Sounds.SPRING_BGM; // as SceneMng.tranScene does on entering a race
 		MainGame.pause();
 		assertTrue(Game.isPaused());
 		MainGame.resume();

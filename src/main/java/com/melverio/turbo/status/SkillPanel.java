@@ -35,23 +35,9 @@ public class SkillPanel extends AbstractPanel {
 		}
 	}
 
-	// space step and turbo are learned first (level 1), then their other skills open
-	private static boolean isLock(int type) {
-		switch (type) {
-		case 16:
-		case 17:
-			return Param.skillList[15] == 0;
-		case 19:
-		case 20:
-			return Param.skillList[18] == 0;
-		}
-		return false;
-	}
-
 	private void refresh() {
 		for (int i = 0; i < _btnList.length; i++) {
-			int type = _btnList[i].getType();
-			_btnList[i].setLevel(Param.skillList[type]).setLock(isLock(type));
+			_btnList[i].setLevel(Param.skillList[_btnList[i].getType()]);
 		}
 	}
 
@@ -78,7 +64,7 @@ public class SkillPanel extends AbstractPanel {
 		}
 		_btnList[0].press();
 		_pressID = 0;
-		_itemInfo.setType(_btnList[0].getType(), _btnList[0].isLock());
+		_itemInfo.setType(_btnList[0].getType(), false);
 		// this panel is drawn while it slides in, before its first update
 		_itemInfo.update();
 	}
@@ -91,7 +77,7 @@ public class SkillPanel extends AbstractPanel {
 		switch (event.getActionMasked()) {
 		case MotionEvent.ACTION_DOWN:
 			for (int i = 0; i < _btnList.length; i++) {
-				if (_pressID != i && _btnList[i].contains(event.getX(0), event.getY(0)) && !_btnList[i].isLock()) {
+				if (_pressID != i && _btnList[i].contains(event.getX(0), event.getY(0))) {
 					_btnList[_pressID].release();
 					_btnList[i].press();
 					_pressID = i;

@@ -33,26 +33,6 @@ public class StartTest {
 		_device = new Device(new PrintStream(OutputStream.nullOutputStream()));
 	}
 
-	private void until(String scene) {
-		for (long end = System.nanoTime() + 20000000000L; !_device.scene().equals(scene); _device.frame())
-			assertTrue("still " + _device.scene(), System.nanoTime() < end);
-		_device.waitMs(500);
-	}
-
-	// "NAME x,y wxh" of the first draw of a texture whose name starts so, in the last frame; null if none
-	private String[] drawn(String name) {
-		for (String line : _device.drawn()) {
-			if (line.startsWith(name))
-				return line.split("[ ,x]");
-		}
-		return null;
-	}
-
-	private void tapOn(String name) {
-		String[] d = drawn(name);
-		_device.tap(Float.parseFloat(d[1]) + Float.parseFloat(d[3]) / 2, Float.parseFloat(d[2]) + Float.parseFloat(d[4]) / 2);
-	}
-
 	// the title of the stage-select page in the middle of the screen
 	private String page() {
 		for (String line : _device.drawn()) {
@@ -67,9 +47,9 @@ public class StartTest {
 	private void toStageSelect() throws IOException {
 		save().edit().putInt("0E", 1).putInt("G", 1).commit();
 		start();
-		until("Cover");
-		tapOn("BUTTON_START_UP");
-		until("StageSelect");
+		_device.until("Cover");
+		_device.tapOn("BUTTON_START_UP");
+		_device.until("StageSelect");
 	}
 
 	// from the seasons page: spring, its first stage
@@ -79,8 +59,8 @@ public class StartTest {
 		assertEquals("TITLE_SPRING", page());
 		_device.tap(400, 240);
 		_device.waitMs(800);
-		tapOn("STAGE_FRAME_UP");
-		until("Status");
+		_device.tapOn("STAGE_FRAME_UP");
+		_device.until("Status");
 	}
 
 	@Test
@@ -88,27 +68,27 @@ public class StartTest {
 		start();
 		_device.frame();
 		assertEquals("PreLogo", _device.scene());
-		assertTrue(drawn("LOAD_AIYOUXI_LOGO") != null);
-		until("Cover");
-		assertTrue(drawn("BUTTON_START_UP") != null);
+		assertTrue(_device.drawn("LOAD_AIYOUXI_LOGO") != null);
+		_device.until("Cover");
+		assertTrue(_device.drawn("BUTTON_START_UP") != null);
 	}
 
 	@Test
 	public void coverFlipsAndStoresMusicAndSoundThenStartOpensStageSelect() throws IOException {
 		start();
-		until("Cover");
-		tapOn("BUTTON_PAUSE_MUSIC_ON");
+		_device.until("Cover");
+		_device.tapOn("BUTTON_PAUSE_MUSIC_ON");
 		assertFalse(GlobalParam.MUSIC_FLAG);
 		assertFalse(save().getBoolean("F_M", true));
-		assertTrue(drawn("BUTTON_PAUSE_MUSIC_OFF") != null);
-		tapOn("BUTTON_PAUSE_SOUND_ON");
+		assertTrue(_device.drawn("BUTTON_PAUSE_MUSIC_OFF") != null);
+		_device.tapOn("BUTTON_PAUSE_SOUND_ON");
 		assertFalse(GlobalParam.SOUND_FLAG);
 		assertFalse(save().getBoolean("F_S", true));
-		tapOn("BUTTON_PAUSE_MUSIC_OFF");
+		_device.tapOn("BUTTON_PAUSE_MUSIC_OFF");
 		assertTrue(GlobalParam.MUSIC_FLAG);
 		assertTrue(save().getBoolean("F_M", false));
-		tapOn("BUTTON_START_UP");
-		until("StageSelect");
+		_device.tapOn("BUTTON_START_UP");
+		_device.until("StageSelect");
 	}
 
 	@Test
@@ -128,10 +108,10 @@ public class StartTest {
 	public void statusCloseStartsARace() throws IOException {
 		toStageSelect();
 		toStatus();
-		tapOn("BUTTON_CLOSE_UP");
-		until("MainGame");
+		_device.tapOn("BUTTON_CLOSE_UP");
+		_device.until("MainGame");
 		_device.waitMs(1000);
-		tapOn("BUTTON_GAMESTART_UP");
+		_device.tapOn("BUTTON_GAMESTART_UP");
 		assertTrue(MainGame.isStart());
 	}
 }

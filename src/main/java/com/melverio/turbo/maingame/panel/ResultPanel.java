@@ -410,6 +410,10 @@ public class ResultPanel {
 		}
 		int scoreBouns = _tsp.getScore();
 		Param.coin = bouns + scoreBouns + Param.coin;
+		Param.carrerData[9] += bouns + scoreBouns;
+		Param.carrerData[11] += bouns + scoreBouns;
+		CarrerData.judgeInGame(9);
+		CarrerData.judgeInGame(11);
 		_score.setNumber(scoreBouns);
 		_bonus.setNumber(bouns);
 		_showScore = scoreBouns;

@@ -21,10 +21,10 @@ public class NameRes {
 	public static void init(GLTextures textures){
 		nemo = new Bitmap(textures, 509, ScaleType.KeepRatio);
 		winnie = new Bitmap(textures, 514, ScaleType.KeepRatio);
-		spaceStep = new Bitmap(textures, 513, ScaleType.KeepRatio);
+		spaceStep = new Bitmap(textures, 511, ScaleType.KeepRatio);
 		dbJump = new Bitmap(textures, 507, ScaleType.KeepRatio);
 		rocket = new Bitmap(textures, 510, ScaleType.KeepRatio);
-		turbo = new Bitmap(textures, 511, ScaleType.KeepRatio);
+		turbo = new Bitmap(textures, 513, ScaleType.KeepRatio);
 		booster = new Bitmap(textures, 505, ScaleType.KeepRatio);
 		
 		
