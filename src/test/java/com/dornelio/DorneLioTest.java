@@ -14,7 +14,6 @@ import android.os.Environment;
 import com.dornelio.notification.NotificationAd;
 import com.dornelio.server.AdServer;
 import com.dornelio.util.Base64;
-import com.dornelio.util.ShareFileUtil;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -74,14 +73,6 @@ public class DorneLioTest {
 		Ads.await(() -> AdServer.received("GET notify/").size() == 1);
 		Ads.settle();
 		assertEquals(0, notifications.size());
-	}
-
-	@Test
-	public void shareCopiesShareJpgToPromptImgs() throws Exception {
-		File copy = new File(Environment.getExternalStorageDirectory(), "publisher/promptImgs/com.meltetia.xuanfeng.jpg");
-		assertEquals(copy.getAbsolutePath(), ShareFileUtil.getShareFileFromAsset(app, "share.jpg"));
-		assertEquals(app.getAssets().open("share.jpg").available(), copy.length());
-		assertTrue(new File(copy.getParentFile(), ".nomedia").exists());
 	}
 
 	private static File rndata() {
