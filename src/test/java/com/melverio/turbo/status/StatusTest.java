@@ -169,7 +169,7 @@ public class StatusTest {
 		_device.frames(2);
 		assertEquals(1, Param.skillList[15]);
 		assertEquals(5, Param.star);
-		assertTrue(skillText(), skillText().contains("Energy cost: Now:25"));
+		assertTrue(skillText(), skillText().contains("Energy cost: Now: 25"));
 		tapIcon("ICON_TURBO ");
 		_device.tapOn("BUTTON_UPGRADE_UP");
 		assertEquals(1, Param.skillList[18]);
