@@ -3,7 +3,8 @@
  * 800x480 landscape screen, plays the GL thread (GL2DView's onSurfaceCreated, onSurfaceChanged(800, 480), then
  * onDrawFrame with the RecordingGL10 every frame, real time passing between frames, the main looper run in step),
  * the touch screen (taps and swipes in 800x480 design coordinates, y from the top, through Activity.dispatchTouchEvent),
- * the back key, the accelerometer (to the listener the game registered) and the user's finger on dialog buttons.
+ * the back key (to the dialog on screen, else to the activity), the accelerometer (to the listener the game
+ * registered) and the user's finger on the clickable views of dialogs. The external storage is mounted.
  * The ad SDK reaches the ad server stand-in, started first (system property dornelio.base_url).
  * It prints Toasts, dialogs, started activities and notifications as they happen, and on `shot` the current scene
  * and each GLTextures texture drawn in the last frame.
@@ -19,13 +20,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -53,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
@@ -73,6 +75,7 @@ public class Device {
 		_out = out;
 		System.setProperty("dornelio.base_url", AdServer.start());
 		RuntimeEnvironment.setQualifiers("w800dp-h480dp-land-mdpi");
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		// the sound files are silent placeholders: every one plays for a minute
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE))
@@ -138,10 +141,28 @@ public class Device {
 		frame();
 	}
 
+	// to the dialog on screen, if one shows, else to the activity
 	public void back() {
-		_activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		_activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		Dialog d = dialog();
+		for (int action : new int[] { KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP }) {
+			KeyEvent ev = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+			if (d != null) {
+				d.dispatchKeyEvent(ev);
+			} else {
+				_activity.dispatchKeyEvent(ev);
+			}
+		}
 		frame();
+	}
+
+	// the latest dialog still showing, or null
+	private static Dialog dialog() {
+		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+		for (int i = dialogs.size() - 1; i >= 0; i--) {
+			if (dialogs.get(i).isShowing())
+				return dialogs.get(i);
+		}
+		return null;
 	}
 
 	// accelerometer reading in m/s² (z makes up the rest of gravity), to whoever listens
@@ -158,11 +179,11 @@ public class Device {
 		frame();
 	}
 
-	// presses button n (from 1, in the order printed) of the dialog on screen
+	// presses button n (from 1, in the order printed: each clickable view) of the dialog on screen
 	public void button(int n) {
-		Dialog d = ShadowDialog.getLatestDialog();
-		List<Button> buttons = new ArrayList<Button>();
-		if (d != null && d.isShowing())
+		Dialog d = dialog();
+		List<View> buttons = new ArrayList<View>();
+		if (d != null)
 			collect(d.getWindow().getDecorView(), null, buttons);
 		if (n < 1 || n > buttons.size()) {
 			_out.println("button: no button " + n + " on screen");
@@ -294,11 +315,11 @@ public class Device {
 		}
 	}
 
-	private static void collect(View v, List<String> texts, List<Button> buttons) {
+	private static void collect(View v, List<String> texts, List<View> buttons) {
 		if (v.getVisibility() != View.VISIBLE)
 			return;
-		if (v instanceof Button) {
-			buttons.add((Button) v);
+		if (v.isClickable()) {
+			buttons.add(v);
 		} else if (v instanceof TextView && texts != null && ((TextView) v).getText().length() > 0) {
 			texts.add(((TextView) v).getText().toString());
 		}
@@ -306,6 +327,13 @@ public class Device {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
 				collect(((ViewGroup) v).getChildAt(i), texts, buttons);
 		}
+	}
+
+	// the text of a clickable view, or else its id's name
+	private static String label(View v) {
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0)
+			return ((TextView) v).getText().toString();
+		return v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId());
 	}
 
 	// what the user would see pop up since the last frame
@@ -316,11 +344,11 @@ public class Device {
 		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
 		for (; _dialogs < dialogs.size(); _dialogs++) {
 			List<String> texts = new ArrayList<String>();
-			List<Button> buttons = new ArrayList<Button>();
+			List<View> buttons = new ArrayList<View>();
 			collect(dialogs.get(_dialogs).getWindow().getDecorView(), texts, buttons);
 			StringBuilder s = new StringBuilder("dialog " + texts);
 			for (int i = 0; i < buttons.size(); i++)
-				s.append(" [" + (i + 1) + " " + buttons.get(i).getText() + "]");
+				s.append(" [" + (i + 1) + " " + label(buttons.get(i)) + "]");
 			_out.println(s);
 		}
 		Intent started;
@@ -330,8 +358,9 @@ public class Device {
 		List<Notification> posted = shadowOf(nm).getAllNotifications();
 		for (; _notifications < posted.size(); _notifications++) {
 			Notification n = posted.get(_notifications);
+			CharSequence text = n.extras.getCharSequence(Notification.EXTRA_TEXT);
 			_out.println("notification \"" + n.extras.getCharSequence(Notification.EXTRA_TITLE) + "\" \""
-					+ n.extras.getCharSequence(Notification.EXTRA_TEXT) + "\"");
+					+ (text != null ? text : n.extras.getCharSequence(Notification.EXTRA_BIG_TEXT)) + "\"");
 		}
 	}
 
