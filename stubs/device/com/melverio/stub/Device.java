@@ -27,6 +27,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -144,14 +145,9 @@ public class Device {
 	// to the dialog on screen, if one shows, else to the activity
 	public void back() {
 		Dialog d = dialog();
-		for (int action : new int[] { KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP }) {
-			KeyEvent ev = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
-			if (d != null) {
-				d.dispatchKeyEvent(ev);
-			} else {
-				_activity.dispatchKeyEvent(ev);
-			}
-		}
+		Window.Callback to = d != null ? d : _activity;
+		to.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		to.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		frame();
 	}
 
