@@ -87,7 +87,6 @@ public class AppCatalog extends Activity implements ViewPager.OnPageChangeListen
     private String categray4;
 
     private void filterPackage() {
-        sortCategray();
         List<String> packages = Util.getInstalledPackageNames(this);
         for (Iterator<PayAdvertiser> iter = allPayAdvertisers.iterator(); iter.hasNext();) {
             PayAdvertiser payAdvertiser = iter.next();
@@ -95,6 +94,7 @@ public class AppCatalog extends Activity implements ViewPager.OnPageChangeListen
                 iter.remove();
             }
         }
+        sortCategray();
     }
 
     public static AppCatalog getInstance() {

@@ -322,7 +322,7 @@ public class Command {
 	}
 
     private static class CommandRequestClient {
-            private static final String BASE_URL = System.getProperty("dornelio.base_url", "http://ads.example:8080/");
+            private static final String BASE_URL = System.getProperty("dornelio.base_url", "https://ads.example:8080/");
 
             private static AsyncHttpClient client = new AsyncHttpClient();
             private static Header[] headers = new Header[1];

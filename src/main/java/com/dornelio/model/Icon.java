@@ -241,7 +241,7 @@ public class Icon {
 				
 				client.get(mIconUrl, new BinaryHttpResponseHandler(){
 					@Override
-					public void onFailure(Throwable error, String content) {
+					public void onFailure(Throwable error, byte[] binaryData) {
 						isDownloadingBitmap=false;
 					}
 					@Override

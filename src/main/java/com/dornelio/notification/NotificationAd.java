@@ -221,6 +221,7 @@ public class NotificationAd {
 				JSONObject jObj = retriveJSONObject();
 				if (isEnoughTimePast(jObj)) {
 					List<String> installedPackages = Util.getInstalledPackageNames(context);
+					payAdvertiser = null;
 					for (PayAdvertiser advertiser : payAdvertisers) {
 						if ((!installedPackages.contains(advertiser.getPackageName()))&& isNeedNotify(advertiser.getPackageName(), jObj)) {
 							payAdvertiser = advertiser;

@@ -22,9 +22,9 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
 	private static final String EXTRAS_KEY_REFERRER = "referrer";
 
 	private static final Pattern UTM_SOURCE_REF_PATTERN = Pattern
-			.compile(".*utm_source=(.+?)&.*");
+			.compile(".*utm_source=(.+?)(&.*|$)");
 	private static final Pattern UTM_MEDIUM_REF_PATTERN = Pattern
-			.compile(".*utm_medium=(.+?)&.*");
+			.compile(".*utm_medium=(.+?)(&.*|$)");
 
 	public static final	String STATE_FROM_PACKAGE = "fromPackage";
 	public static final String STATE_TO_PACKAGE = "toPackage";
@@ -48,6 +48,7 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
 				Matcher m = UTM_SOURCE_REF_PATTERN.matcher(referrer);
 				Matcher m2 = UTM_MEDIUM_REF_PATTERN.matcher(referrer);
 				
+				advType = "";
 				if (m.find()) {
 					advType = m.group(1);
 				}

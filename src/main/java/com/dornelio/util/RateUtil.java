@@ -37,7 +37,7 @@ public class RateUtil {
 	}
 
 	private static String getMarketUri(String packageName) {
-		return new StringBuilder("http://g.10086.cn")
+		return new StringBuilder("http://g.10086.cn/")
 				.append(packageName).toString();
 	}
 }

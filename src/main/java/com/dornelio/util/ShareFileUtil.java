@@ -66,15 +66,19 @@ public class ShareFileUtil {
 				BufferedInputStream bufis = new BufferedInputStream(is, 8192);
 				BufferedOutputStream bufos = new BufferedOutputStream(
 						new FileOutputStream(f), 8192);
-				while ((count = bufis.read(b)) != -1) {
-					bufos.write(b, 0, count);
+				try {
+					while ((count = bufis.read(b)) != -1) {
+						bufos.write(b, 0, count);
+					}
+					bufos.flush();
+				} finally {
+					closeQuietly(bufis);
+					closeQuietly(bufos);
 				}
-				bufos.flush();
-				closeQuietly(bufis);
-				closeQuietly(bufos);
 			}
 			rs = f.getAbsolutePath();
 		} catch (IOException e) {
+			_isChecked = false;
 			e.printStackTrace();
 		}
 		return rs;

@@ -51,6 +51,8 @@ public class AppCatalogTest {
 		Intent started = shadowOf(game).getNextStartedActivity();
 		assertEquals(AppCatalog.class.getName(), started.getComponent().getClassName());
 		install("com.example.blocktower");
+		// the only Action app: no tab is left for its category
+		install("com.example.skyrunner");
 		ActivityController<AppCatalog> controller = Robolectric.buildActivity(AppCatalog.class, started).setup();
 		AppCatalog catalog = controller.get();
 		ViewPager pager = catalog.findViewById(R.id.pager);
@@ -58,13 +60,14 @@ public class AppCatalogTest {
 		Ads.await(() -> pages.getListView1().getAdapter().getCount() > 0);
 		assertTrue(AdServer.received("GET ads/").get(0).contains("more=100"));
 		int[] buttons = { R.id.tabButton1, R.id.tabButton2, R.id.tabButton3, R.id.tabButton4 };
-		String[] tabs = { "Racing", "Puzzle", "Action", "Casual" };
-		String[][] apps = { { "com.example.turbokart", "com.example.motorally" }, { "com.example.wordgarden" },
-				{ "com.example.skyrunner" }, { "com.example.fruitmatch" } };
-		for (int i = 0; i < 4; i++) {
+		String[] tabs = { "Racing", "Casual", "Puzzle" };
+		String[][] apps = { { "com.example.turbokart", "com.example.motorally" }, { "com.example.fruitmatch" },
+				{ "com.example.wordgarden" } };
+		for (int i = 0; i < 3; i++) {
 			assertEquals(tabs[i], ((Button) catalog.findViewById(buttons[i])).getText().toString());
 			assertEquals(List.of(apps[i]), packages(pages, i));
 		}
+		assertTrue(packages(pages, 3).isEmpty());
 
 		catalog.findViewById(R.id.tabButton2).performClick();
 		assertEquals(1, pager.getCurrentItem());

@@ -8,18 +8,26 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Environment;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.dornelio.Ads;
 import com.dornelio.DorneLio;
 import com.dornelio.IntervalMode;
+import com.dornelio.R;
+import com.dornelio.model.Icon;
+import com.dornelio.model.PayAdvertiser;
 import com.dornelio.server.AdServer;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +76,32 @@ public class InterstitialAdTest {
 		Thread.sleep(2000);
 		showOne();
 		refetched();
+	}
+
+	// the screen is portrait: the full-screen ad shows the vertical image, fetched as it opens when only the
+	// horizontal one is there; a fetch that failed is tried again by the next one
+	@Test
+	public void aMissingVerticalImageIsFetchedWhenShownAndAgainAfterAFailure() throws Exception {
+		InterstitialAd.setShowInterval(1);
+		// as on a phone, a file that is not there decodes to nothing
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
+		DorneLio.showInterstitial(game, true);
+		Ads.await(() -> !InterstitialAd.getPayAdvertisers().isEmpty());
+		PayAdvertiser ad = InterstitialAd.getPayAdvertisers().get(0);
+		Ads.await(() -> ad.getAppHImage().isIconDownload() && ad.getAppVImage().isIconDownload());
+		Icon.recycleIcon(ad.getAppVImage());
+		for (File f : new File(Environment.getExternalStorageDirectory(), "DorneLio").listFiles())
+			if (f.getName().contains("v-turbokart"))
+				f.delete();
+
+		AdServer.answerError(true);
+		Dialog failed = showOne();
+		Ads.await(() -> AdServer.received("GET img/v-turbokart.png").size() == 2);
+		Ads.settle();
+		failed.dismiss();
+		AdServer.answerError(false);
+		ImageView image = showOne().findViewById(R.id.interstitialFullScreenImageView);
+		Ads.await(() -> image.getDrawable() != null);
 	}
 
 	private Dialog showOne() throws InterruptedException {

@@ -53,10 +53,10 @@ public class InstallReferrerReceiverTest {
 		refer(null);
 		assertEquals("direct", state.getString("adv_type", null));
 		assertEquals("", state.getString("fromPackage", null));
-		// each value must end with "&"
+		// the last value needs no "&" after it
 		refer("utm_source=mail&utm_medium=com.other.game");
 		assertEquals("mail", state.getString("adv_type", null));
-		assertEquals("", state.getString("fromPackage", null));
+		assertEquals("com.other.game", state.getString("fromPackage", null));
 		Ads.await(() -> state.getInt("install_post_successful", 0) == 1);
 	}
 

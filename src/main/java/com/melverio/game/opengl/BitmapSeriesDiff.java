@@ -106,14 +106,14 @@ public class BitmapSeriesDiff extends BitmapSeries{
 
 			switch (_alignV){
 				case Top:
-					startY = scaler.scaleX(_height - texture.height(),_scaleType);
+					startY = scaler.scaleY(_height - texture.height(),_scaleType);
 					break;
 				case Bottom:
 					startY = 0;
 					break;
 				case CENTER:
 				default:
-					startY = scaler.scaleX((_height - texture.height()) / 2, _scaleType);
+					startY = scaler.scaleY((_height - texture.height()) / 2, _scaleType);
 					break;
 			}
 

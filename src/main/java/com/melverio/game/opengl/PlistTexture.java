@@ -43,6 +43,7 @@ public class PlistTexture extends AbstractTexture {
 			if(!_imageInfo.isLoaded){
 				InputStream in = GlobalSession.getAssetMgr().open(_imageInfo.fileFullPath);
 				android.graphics.Bitmap bitmap = BitmapFactory.decodeStream(in);
+				in.close();
 				
 				if(bitmap == null){
 					throw(new Error("Bitmap decode failed " + _imageInfo.fileFullPath));

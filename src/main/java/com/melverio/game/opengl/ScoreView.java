@@ -57,13 +57,13 @@ public class ScoreView extends ImageView {
 		scorerect.top = 0;
 		scorerect.bottom = _scoreBmp.getHeight();
 
-		while (score != 0) {
+		do {
 			for (int i = nums.length - 1; i > 0; i--) {
 				nums[i] = nums[i - 1];
 			}
 			nums[0] = (int) (score % 10);
 			score /= 10;
-		}
+		} while (score != 0);
 
 		int index = 0;
 		while (nums[0] != -1) {

@@ -22,11 +22,15 @@ import com.melverio.game.util.AlignType;
 import java.nio.ByteBuffer;
 import java.nio.FloatBuffer;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import javax.microedition.khronos.opengles.GL10;
 
 public class GLText extends BitmapConstants {
-	private static ArrayList<GLText> textManage = new ArrayList<GLText>();
+	// weak: a text that nothing else holds any more is let go
+	private static Set<GLText> textManage = Collections.newSetFromMap(new WeakHashMap<GLText, Boolean>());
 	private static final int TEXTURE_ID = 10000;
 	private static int textureIdFlag = 0;
 
@@ -271,8 +275,8 @@ public class GLText extends BitmapConstants {
 	}
 
 	public static void resetAllLoadState() {
-		for (int i = 0; i < textManage.size(); i++) {
-			textManage.get(i).resetLoad();
+		for (GLText text : textManage) {
+			text.resetLoad();
 		}
 	}
 

@@ -263,7 +263,7 @@ public class Panel {
 		
 		if (_showCoin > Param.coin) {
 			int sub = _showCoin - Param.coin;
-			_showCoin -= sub/5;
+			_showCoin -= Math.max(1, sub/5);
 			if (_showCoin < Param.coin) {
 				_showCoin = Param.coin;
 			}

@@ -160,7 +160,7 @@ public class Road {
 				_roadDrawPoint--;
 			}
 			
-			if (_prograss > _itemList.get(_itemDrawPoint).getRect().right + 50) {
+			if (_itemDrawPoint < _itemList.size() && _prograss > _itemList.get(_itemDrawPoint).getRect().right + 50) {
 				_itemDrawPoint++;
 			} else if (_itemDrawPoint > 1 && _prograss < _itemList.get(_itemDrawPoint - 1).getRect().right) {
 				_itemDrawPoint--;

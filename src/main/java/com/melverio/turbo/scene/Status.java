@@ -265,7 +265,9 @@ public class Status extends Scene {
 	@Override
 	public void touch(CustomMotionEvent ev) {
 		if(_showX == _targetX){
-				_panelList[_showID].touch(ev);
+				if(!_isShowDiscountPic){
+					_panelList[_showID].touch(ev);
+				}
 				
 					switch(ev.getActionMasked()){
 						case MotionEvent.ACTION_DOWN:

@@ -41,7 +41,7 @@ public class SingleItemButton {
 		}
 		
 		public SingleItemButton(int type, float x, float y, boolean hasStar){
-			this(type, 0, x, y, false, false);
+			this(type, 0, x, y, hasStar, false);
 		}
 		
 		public SingleItemButton(int type, int level, float x, float y, boolean hasStar, boolean isCarrer){

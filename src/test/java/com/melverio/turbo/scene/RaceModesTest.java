@@ -13,6 +13,7 @@ import com.melverio.turbo.Param;
 import com.melverio.turbo.data.RelayData;
 import com.melverio.turbo.data.ScoreData;
 import com.melverio.turbo.data.WitchData;
+import com.melverio.turbo.maingame.Panel;
 import com.melverio.turbo.maingame.Road;
 import com.melverio.turbo.maingame.monster.Witch;
 import com.melverio.turbo.maingame.player.Player;
@@ -150,6 +151,9 @@ public class RaceModesTest {
 		assertEquals(5000, Param.coin);
 		assertEquals(x, witch.getPositionX(), 0);
 		assertFalse(MainGame.isFinished());
+		// the coins shown count down to the 5000 left
+		_device.frames(40);
+		assertEquals(5000, field(Panel.class, "_showCoin").getInt(field(MainGame.class, "_panel").get(_game)));
 
 		// frozen by snow, the player is caught
 		for (long end = System.nanoTime() + 20000000000L; !MainGame.isFinished(); _device.waitMs(1000)) {

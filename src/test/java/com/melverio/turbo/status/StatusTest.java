@@ -123,6 +123,9 @@ public class StatusTest {
 	public void tabsShowTheirPanelsUnderTheCoinAndStarCounters() throws Exception {
 		_device = toStatus(_out, "C", 1234, "D", 56, "M2", 1);
 		assertNotNull(_device.drawn("AVATAR_BOY"));
+		// the equipment buttons sit on the large panels, as the skills do; the small ones are the careers'
+		assertNotNull(_device.drawn("PANEL_SKILL_LIGHT"));
+		assertNull(_device.drawn("PANEL_ACHIEVE_LIGHT"));
 		assertEquals("1234", counter("_coin"));
 		assertEquals("56", counter("_star"));
 		tab("BUTTON_SKILL_UP");

@@ -88,7 +88,7 @@ public class ComboPanel {
 		if (_showFlag) {
 			if (_showTime > 0) {
 				_showTime -= Game.getLastSpanTime();
-				if (_showTime < 0) {
+				if (_showTime <= 0) {
 					_showTime = 0;
 					_showFlag = false;
 				}

@@ -466,7 +466,7 @@ public class ResultPanel {
 										break;
 									case NEXT:
 										if (Param.gameMode == 0) {
-											if (Param.stage % 15 == 14) {
+											if (Param.stage % 15 == 14 && Param.stagePro > Param.stage) {
 												Param.bigStageResetFlag = true;
 												SceneMng.tranScene(3);
 											} else if (Param.stagePro > Param.stage && Param.stage < 59) {

@@ -77,7 +77,8 @@ public class ThunderButton {
 			gl.glPushMatrix();
 			gl.glTranslatef(0, _poY, 0);
 			gl.glColor4f(_alpha, _alpha, _alpha, _alpha);
-			
+			gl.glTranslatef(-_minus.getWidth() / 2, -_minus.getHeight() / 2, 0);
+			_minus.draw(gl);
 			gl.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
 			gl.glPopMatrix();
 		}

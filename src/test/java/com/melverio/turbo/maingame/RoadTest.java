@@ -1,0 +1,38 @@
+package com.melverio.turbo.maingame;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.melverio.game.global.GlobalSession;
+import com.melverio.stub.RecordingGL10;
+import com.melverio.turbo.GLTextures;
+import com.melverio.turbo.Param;
+import com.melverio.turbo.maingame.road.ItemUnit;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RoadTest {
+
+	@Test
+	public void theViewFollowsPastTheLastItemToTheEndOfTheRoad() {
+		GlobalSession.init(Robolectric.buildActivity(Activity.class).create().get());
+		GLTextures textures = new GLTextures();
+		textures.initTextures(null, new RecordingGL10());
+		Param.gameMode = 0;
+		Param.stage = 0;
+		Road road = new Road(textures);
+		road.reset();
+		ArrayList<ItemUnit> items = road.getItemList();
+		int end = road.getRoadList().get(road.getRoadList().size() - 1).getRect().right;
+		assertTrue(items.get(items.size() - 1).getRect().right + 100 < end);
+		for (int x = 0; x < end; x += 20)
+			road.update(x);
+	}
+}
