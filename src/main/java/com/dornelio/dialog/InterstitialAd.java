@@ -149,18 +149,14 @@ public class InterstitialAd extends Dialog implements View.OnClickListener {
 
 		if (interstitialFullScreen.getVisibility() == View.GONE) {
 			if (useEmptyImageverticalDraw) {
-				interstitialDefaultImageView.setTag(iconV.getIconUrl());
 				iconV.renderBitmap(interstitialDefaultImageView);
 			} else {
-				interstitialDefaultImageView.setTag(iconH.getIconUrl());
 				iconH.renderBitmap(interstitialDefaultImageView);
 			}
 		} else {
 			if (useEmptyImagehorizontalDraw) {
-				interstitialFullScreenImageView.setTag(iconH.getIconUrl());
 				iconH.renderBitmap(interstitialFullScreenImageView);
 			} else {
-				interstitialFullScreenImageView.setTag(iconV.getIconUrl());
 				iconV.renderBitmap(interstitialFullScreenImageView);
 			}
 		}

@@ -61,8 +61,6 @@ public class Icon {
 	 */
 	public static void drawIcon(Icon icon, ImageView view, int defaultDrawableId) {
 		if (icon != null) {
-			// 设置View的Tag，表示将要显示的图片
-			view.setTag(icon.getIconUrl());
 			icon.renderBitmap(view);
 			
 			if (icon.getBitmapReference().get() == null) {
@@ -223,6 +221,8 @@ public class Icon {
 		// 2.如果图片没有在内存中，但是在文件中，那么从文件中读取图片并显示
 		// 3.如果图片既不在内存中又不再文件中，并且该图片没有在比下载过程，那么启动下载线程，下载完成后显示图片
 		// 4.当图片正在下载时忽略返回bitmap为null，等待下载完成。
+		// 设置View的Tag，表示将要显示的图片
+		imageView.setTag(mIconUrl);
 		final Bitmap bitmap = bitmapReference.get();
 		if (bitmap == null) {
 			Bitmap bitmapFromFile = getBitmapFromFile();

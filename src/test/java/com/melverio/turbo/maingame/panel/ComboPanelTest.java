@@ -1,5 +1,6 @@
 package com.melverio.turbo.maingame.panel;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -39,7 +40,7 @@ public class ComboPanelTest {
 			for (int i = 0; i < 49; i++)
 				combo.update();
 			combo.draw(gl);
-			assertTrue(!gl.draws.isEmpty());
+			assertFalse(gl.draws.isEmpty());
 			for (int i = 0; i < 4; i++)
 				combo.update();
 			gl.clear();
