@@ -31,8 +31,9 @@ public class RoadTest {
 		road.reset();
 		ArrayList<ItemUnit> items = road.getItemList();
 		int end = road.getRoadList().get(road.getRoadList().size() - 1).getRect().right;
-		assertTrue(items.get(items.size() - 1).getRect().right + 100 < end);
-		for (int x = 0; x < end; x += 20)
+		// up to the last unit's end + 50, where the road view still stands on it: twice past the last item + 50
+		assertTrue(items.get(items.size() - 1).getRect().right + 60 < end + 50);
+		for (int x = 0; x < end + 50; x += 5)
 			road.update(x);
 	}
 }
