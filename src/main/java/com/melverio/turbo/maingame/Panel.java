@@ -210,8 +210,8 @@ public class Panel {
 				break;
 			}
 			
-			if (_thunderBtn.contains(x, y)) {
-				if (Param.gameMode == 5 && _witch.shock(_thunderBtn)) {
+			if (_thunderBtn.contains(x, y) && Param.gameMode == 5) {
+				if (_witch.shock(_thunderBtn)) {
 					_thunderBtn.press();
 				}
 				break;

@@ -127,7 +127,8 @@ public class Shell {
 	public void reset() {
 		_masterHitLevel = 0;
 		_masterHitTime = 0;
-		for (int i = 0; i < SHELL_NUM; i++) {
+		_lastTarget = null;
+		for (int i = 0; i < _shellList.size(); i++) {
 			_shellList.get(i).hitting();
 		}
 	}

@@ -156,7 +156,7 @@ public class PreLogo extends Scene {
 			gl.glColor4f(i, i, i, i);
 			gl.glPushMatrix();
 			gl.glTranslatef(getScaleX(400) - _aiyouxi.getWidth() / 2.0f,
-					getScaleX(240) - _aiyouxi.getHeight() / 2.0f, 0f);
+					getScaleY(240) - _aiyouxi.getHeight() / 2.0f, 0f);
 			_aiyouxi.draw(gl);
 
 			gl.glPopMatrix();

@@ -123,9 +123,10 @@ public class AvatarPanel extends AbstractPanel {
 		}
 		_infoPanel.draw(gl);
 
+		Bitmap name = Param.avatar == 0 ? _boyName : _girlName;
 		gl.glPushMatrix();
-		gl.glTranslatef(Scale.getX(130) - _boyName.getWidth() / 2, Scale
-				.getY(330) - _boyName.getHeight() / 2, 0);
+		gl.glTranslatef(Scale.getX(130) - name.getWidth() / 2, Scale
+				.getY(330) - name.getHeight() / 2, 0);
 
 		if (Param.avatar == 0) {
 			_boyName.draw(gl);

@@ -18,6 +18,8 @@ import com.melverio.turbo.Param;
 import com.melverio.turbo.data.ScoreData;
 import com.melverio.turbo.data.StageData;
 import com.melverio.turbo.maingame.Road;
+import com.melverio.turbo.maingame.Shell;
+import com.melverio.turbo.maingame.SingleShell;
 import com.melverio.turbo.maingame.TaskJudge;
 import com.melverio.turbo.maingame.panel.TimeScorePlacePanel;
 import com.melverio.turbo.maingame.player.Player;
@@ -151,9 +153,14 @@ public class StageRaceTest {
 		assertEquals(1, save().getInt("0I13", 0));
 		assertEquals(time / 100, save().getInt("0H13", 0));
 
-		// again, the white flash and the count skipped by taps: no new star, the bonus once more
+		// again, the white flash and the count skipped by taps: no new star, the bonus once more; no shell left in the air
+		Shell shell = (Shell) field(mainGame(), "_shell");
+		for (int i = 0; i < 11; i++)
+			shell.addShell(0, 1000, SingleShell.FREEZE, 0, player());
 		_device.tapOn("BUTTON_RETRY_UP");
 		_device.waitMs(1000);
+		for (Object left : (List<?>) field(shell, "_shellList"))
+			assertTrue(((SingleShell) left).isNone());
 		assertFalse(MainGame.isStart() || MainGame.isFinished());
 		assertEquals(200, player().getPositionX());
 		assertEquals(3, count("STAR_FULL"));
@@ -208,9 +215,9 @@ public class StageRaceTest {
 		until(() -> p.getPositionX() > 2000, "shells picked up");
 		assertArrayEquals(new int[] { 2, 3, 1 }, p.getClipList());
 
-		// swap with the runner ahead, lay the trap before it, then freeze it
+		// swap with the runner ahead (from where the chase's thunder button stands), lay the trap before it, then freeze it
 		npc.setPositionX(p.getPositionX() + 300);
-		_device.tap(700, 240);
+		_device.tap(700, 435);
 		until(() -> p.getPositionX() > npc.getPositionX(), "swapped");
 		assertEquals(1, TaskJudge.jgList[TaskJudge.SWAP]);
 		_device.tap(700, 240);

@@ -7,8 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import android.app.Activity;
+
 import com.melverio.game.global.GlobalParam;
+import com.melverio.game.global.GlobalSession;
+import com.melverio.game.layout.Screen;
 import com.melverio.stub.Device;
+import com.melverio.stub.RecordingGL10;
+import com.melverio.turbo.GLTextures;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -16,6 +22,7 @@ import java.io.PrintStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -71,6 +78,24 @@ public class StartTest {
 		assertTrue(_device.drawn("LOAD_AIYOUXI_LOGO") != null);
 		_device.until("Cover");
 		assertTrue(_device.drawn("BUTTON_START_UP") != null);
+	}
+
+	@Test
+	public void theFirstLogoIsCentredOnAScreenOfAnotherShape() {
+		Screen screen = Screen.CURRENT_SCREEN;
+		// as wide as the design, a quarter higher
+		Screen.CURRENT_SCREEN = new Screen(800, 600);
+		try {
+			GlobalSession.init(Robolectric.buildActivity(Activity.class).create().get());
+			RecordingGL10 gl = new RecordingGL10();
+			GLTextures textures = new GLTextures();
+			textures.initTextures(null, gl);
+			// the logo, 1:1 on this screen, centred at 400,300
+			new PreLogo(textures, null).draw(gl);
+			assertEquals(300 - textures.getGLTexture(GLTextures.LOAD_AIYOUXI_LOGO).height() / 2f, gl.draws.get(0).ty, 1e-3f);
+		} finally {
+			Screen.CURRENT_SCREEN = screen;
+		}
 	}
 
 	@Test

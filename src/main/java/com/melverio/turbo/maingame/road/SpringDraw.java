@@ -245,7 +245,7 @@ public class SpringDraw extends SeasonDraw {
 			ty = _rect.bottom + 8;
 			gl.glPushMatrix();
 			{
-				gl.glTranslatef(Scale.getMin(tx), Scale.getY(ty), 0);
+				gl.glTranslatef(Scale.getMin(tx), Scale.getMin(ty), 0);
 				dog.draw(gl);
 			}
 			gl.glPopMatrix();
