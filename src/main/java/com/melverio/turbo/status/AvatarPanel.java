@@ -127,12 +127,7 @@ public class AvatarPanel extends AbstractPanel {
 		gl.glPushMatrix();
 		gl.glTranslatef(Scale.getX(130) - name.getWidth() / 2, Scale
 				.getY(330) - name.getHeight() / 2, 0);
-
-		if (Param.avatar == 0) {
-			_boyName.draw(gl);
-		} else {
-			_girlName.draw(gl);
-		}
+		name.draw(gl);
 		gl.glPopMatrix();
 
 	}

@@ -4,10 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-
-import android.app.Activity;
 
 import com.melverio.game.global.GlobalParam;
 import com.melverio.game.global.GlobalSession;
