@@ -180,7 +180,7 @@ public class AppCatalog extends Activity implements ViewPager.OnPageChangeListen
                 progressDialog = null;
             }
             switch (msg.what) {
-                case 1:
+                case Command.COMMAND_SUCCESS_MESSAGE:
                     filterPackage();
                     if (allPayAdvertisers.size() == 0) {
                         moreThanks.setVisibility(View.VISIBLE);
@@ -193,11 +193,11 @@ public class AppCatalog extends Activity implements ViewPager.OnPageChangeListen
                         dorneLioAdapter4.notifyDataSetChanged();
                     }
                     break;
-                case 2:
+                case Command.COMMAND_ERROR_MESSAGE:
                     moreConnectionLost.setVisibility(View.VISIBLE);
                     moreContent.setVisibility(View.GONE);
                     break;
-                case 3:
+                case Command.COMMAND_NO_ADS_MESSAGE:
                     moreNoAds.setVisibility(View.VISIBLE);
                     moreContent.setVisibility(View.GONE);
                     break;

@@ -40,7 +40,7 @@ public class InterstitialAd extends Dialog implements View.OnClickListener {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 1: {
+			case Command.COMMAND_SUCCESS_MESSAGE: {
 				payAdvertiser = Util.getToBeShownPayAdvertiser(payAdvertisers);
 				if (payAdvertiser != null) {
 					Icon appHImage = payAdvertiser.getAppHImage();

@@ -217,7 +217,7 @@ public class NotificationAd {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case SHOW_NOTIFICATION:
+			case Command.COMMAND_SUCCESS_MESSAGE:
 				JSONObject jObj = retriveJSONObject();
 				if (isEnoughTimePast(jObj)) {
 					List<String> installedPackages = Util.getInstalledPackageNames(context);
