@@ -16,6 +16,7 @@ import android.widget.RemoteViews;
 import com.dornelio.DorneLio;
 import com.dornelio.R;
 import com.dornelio.command.Command;
+import com.dornelio.model.Icon;
 import com.dornelio.model.PayAdvertiser;
 import com.dornelio.util.Base64;
 import com.dornelio.util.IOUtil;
@@ -41,8 +42,6 @@ public class NotificationAd {
 	private static final String NOTIFY_FILE = "rndata";
 	private static final String NOTIFY_TIME = "notify.time";
 	private static final int SHOW_NOTIFICATION = 1;
-	// message sent to the handler once the advertiser icon has been downloaded
-	private static final int ICON_DOWNLOADED = 4097;
 	private static final long NOTIFICATION_GAP = 1000 * 60 * 60 * 24;
 	private static PayAdvertiser payAdvertiser;
 	private static List<String> fromPackages = new ArrayList<String>();
@@ -238,7 +237,7 @@ public class NotificationAd {
 				}
 				break;
 
-			case ICON_DOWNLOADED:
+			case Icon.COMPLETE_DOWNLOAD_ICON_BITMAP_MESSAGE:
 				JSONObject jObj1 = retriveJSONObject();
 				if (isEnoughTimePast(jObj1)) {
 					if (payAdvertiser != null) {
