@@ -88,7 +88,7 @@ public class NotificationAd {
 		Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(payAdvertiser.getAppUrl()));
 		PendingIntent contentIntent = PendingIntent.getActivity(context, 0, it, 0);
 		Notification notification;
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			Notification.Builder builder = new Notification.Builder(
 					context).setSmallIcon(R.drawable.r_icon)
 					.setLargeIcon(bitmap).setContentTitle(payAdvertiser.getAppName())
