@@ -120,8 +120,8 @@ public class InterstitialAd extends Dialog implements View.OnClickListener {
 	private void handleAdvImageView(PayAdvertiser payAdvertiser) {
 		Icon iconH = payAdvertiser.getAppHImage();
 		Icon iconV = payAdvertiser.getAppVImage();
-		boolean useEmptyImagehorizontalDraw = false;
-		boolean useEmptyImageverticalDraw = false;
+		boolean drawHorizontal = false;
+		boolean drawVertical = false;
 
 		DisplayMetrics metrics = getContext().getResources().getDisplayMetrics();
 		if (metrics.heightPixels > metrics.widthPixels) {
@@ -132,29 +132,29 @@ public class InterstitialAd extends Dialog implements View.OnClickListener {
 			} else {
 				interstitialFullScreen.setVisibility(View.GONE);
 				interstitialDefault.setVisibility(View.VISIBLE);
-				useEmptyImagehorizontalDraw = true;
+				drawHorizontal = true;
 			}
 		} else {
 			// 屏幕水平的情况
 			if (iconH != null) {
 				interstitialFullScreen.setVisibility(View.VISIBLE);
 				interstitialDefault.setVisibility(View.GONE);
-				useEmptyImagehorizontalDraw = true;
+				drawHorizontal = true;
 			} else {
 				interstitialFullScreen.setVisibility(View.GONE);
 				interstitialDefault.setVisibility(View.VISIBLE);
-				useEmptyImageverticalDraw = true;
+				drawVertical = true;
 			}
 		}
 
 		if (interstitialFullScreen.getVisibility() == View.GONE) {
-			if (useEmptyImageverticalDraw) {
+			if (drawVertical) {
 				iconV.renderBitmap(interstitialDefaultImageView);
 			} else {
 				iconH.renderBitmap(interstitialDefaultImageView);
 			}
 		} else {
-			if (useEmptyImagehorizontalDraw) {
+			if (drawHorizontal) {
 				iconH.renderBitmap(interstitialFullScreenImageView);
 			} else {
 				iconV.renderBitmap(interstitialFullScreenImageView);
