@@ -254,30 +254,30 @@ public class InterstitialAd extends Dialog implements View.OnClickListener {
 		final int intrinsicWidth = fullScreenCloseButton.getDrawable().getIntrinsicWidth();
 
 		RelativeLayout relativeLayout = new RelativeLayout(getContext());
-		LinearLayout tmpLinearLayout = new LinearLayout(getContext());
-		tmpLinearLayout.addView(((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
+		LinearLayout interstitialLayout = new LinearLayout(getContext());
+		interstitialLayout.addView(((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 				R.layout.interstitial, null));
 
-		interstitialFullScreen = (RelativeLayout) tmpLinearLayout.findViewById(R.id.interstitialFullScreen);
-		interstitialFullScreenImageView = (ImageView) tmpLinearLayout.findViewById(R.id.interstitialFullScreenImageView);
+		interstitialFullScreen = (RelativeLayout) interstitialLayout.findViewById(R.id.interstitialFullScreen);
+		interstitialFullScreenImageView = (ImageView) interstitialLayout.findViewById(R.id.interstitialFullScreenImageView);
 
-		interstitialDefault = (RelativeLayout) tmpLinearLayout.findViewById(R.id.interstitialDefault);
-		interstitialDefaultImageView = (ImageView) tmpLinearLayout.findViewById(R.id.interstitialDefaultImageView);
+		interstitialDefault = (RelativeLayout) interstitialLayout.findViewById(R.id.interstitialDefault);
+		interstitialDefaultImageView = (ImageView) interstitialLayout.findViewById(R.id.interstitialDefaultImageView);
 
 		handleAdvImageView(payAdvertiser);
 
 		interstitialFullScreenImageView.setOnClickListener(this);
 		interstitialDefaultImageView.setOnClickListener(this);
 
-		relativeLayout.addView(tmpLinearLayout);
+		relativeLayout.addView(interstitialLayout);
 		if (interstitialFullScreen.getVisibility() == View.VISIBLE) {
-			tmpLinearLayout.setPadding(intrinsicWidth / 2, intrinsicWidth / 2, intrinsicWidth / 2, intrinsicWidth / 2);
+			interstitialLayout.setPadding(intrinsicWidth / 2, intrinsicWidth / 2, intrinsicWidth / 2, intrinsicWidth / 2);
 			relativeLayout.addView(fullScreenCloseButton, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT));
 			((RelativeLayout.LayoutParams) fullScreenCloseButton.getLayoutParams()).addRule(
 					RelativeLayout.ALIGN_PARENT_RIGHT, ImageView.NO_ID);
 		} else {
-			defaultCloseButton = (ImageButton) tmpLinearLayout.findViewById(R.id.defaultCloseButton);
+			defaultCloseButton = (ImageButton) interstitialLayout.findViewById(R.id.defaultCloseButton);
 			defaultCloseButton.setOnClickListener(this);
 		}
 		addContentView(relativeLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
