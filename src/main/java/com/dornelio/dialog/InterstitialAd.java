@@ -246,7 +246,7 @@ public class InterstitialAd extends Dialog implements View.OnClickListener {
 		appUrl = payAdvertiser.getAppUrl();
 		appPackageName = payAdvertiser.getPackageName();
 
-		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		fullScreenCloseButton = new ImageView(getContext());
 		fullScreenCloseButton.setImageDrawable(getContext().getResources().getDrawable(R.drawable.close_button));
 
