@@ -34,7 +34,7 @@ public class LayoutFactory {
 	}
 
 	protected TextView addTextView(ViewGroup l, int id, String text,
-			int textcolor, float textSize, int gravity, boolean wrap,
+			int textcolor, float textSize, int gravity, boolean singleLine,
 			LayoutSize size) {
 		TextView v = null;
 		if (l == null) {
@@ -52,7 +52,7 @@ public class LayoutFactory {
 		if (text != null) {
 			v.setText(text);
 		}
-		if(wrap){
+		if(singleLine){
 			v.setSingleLine();
 		}
 		v.setTextColor(textcolor);
