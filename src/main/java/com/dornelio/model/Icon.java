@@ -108,11 +108,11 @@ public class Icon {
 				file = new File(builder.toString());
 				if (file.exists() || file.mkdirs()) {
 					if (file.exists()) {
-						File file2 = new File(builder.toString()+"/.nomedia");
-						if(!file2.exists())
+						File nomedia = new File(builder.toString()+"/.nomedia");
+						if(!nomedia.exists())
 						{
 							try {
-								file2.createNewFile();
+								nomedia.createNewFile();
 							} catch (IOException e) {
 								e.printStackTrace();
 							}
