@@ -45,15 +45,15 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
 		if (extras != null) {
 			String referrer = extras.getString(EXTRAS_KEY_REFERRER);
 			if (!Util.isEmpty(referrer)) {
-				Matcher m = UTM_SOURCE_REF_PATTERN.matcher(referrer);
-				Matcher m2 = UTM_MEDIUM_REF_PATTERN.matcher(referrer);
+				Matcher sourceMatcher = UTM_SOURCE_REF_PATTERN.matcher(referrer);
+				Matcher mediumMatcher = UTM_MEDIUM_REF_PATTERN.matcher(referrer);
 				
 				advType = "";
-				if (m.find()) {
-					advType = m.group(1);
+				if (sourceMatcher.find()) {
+					advType = sourceMatcher.group(1);
 				}
-				if(m2.find()) {
-					fromPackage = m2.group(1);
+				if(mediumMatcher.find()) {
+					fromPackage = mediumMatcher.group(1);
 				}
 				
 				// 有referrer字段但是不是我们的渠道
