@@ -22,8 +22,8 @@ public enum ShareMsgType {
 	/** 显示分享菜单的分享文字 */
 	private int _strResId;
 
-	ShareMsgType(int str) {
-		_strResId = str;
+	ShareMsgType(int strResId) {
+		_strResId = strResId;
 	}
 
 	/**
