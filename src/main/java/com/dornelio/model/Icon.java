@@ -90,8 +90,7 @@ public class Icon {
 	}
 
 	private String getInternalStorageIconPath() {
-		File file = DorneLio.getContext().getDir(DIRECTORY_PICTURES, Context.MODE_PRIVATE);
-		return file.getAbsolutePath();
+		return DorneLio.getContext().getDir(DIRECTORY_PICTURES, Context.MODE_PRIVATE).getAbsolutePath();
 	}
 
 	/**
@@ -191,8 +190,7 @@ public class Icon {
 	public Bitmap getBitmapFromFile() {
 		Bitmap result=null;
 		try {
-			String path = getIconFilePath();
-				result = BitmapFactory.decodeFile(path);
+			result = BitmapFactory.decodeFile(getIconFilePath());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
