@@ -22,14 +22,14 @@ public class CustomMotionEvent {
 	
 	
 	public int getActionIndex(){
-		if (Build.VERSION.SDK_INT < 8){
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO){
 			return (_ev.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
 		}
 		return _ev.getActionIndex();
 	}
 	
 	public int getActionMasked(){
-		if (Build.VERSION.SDK_INT < 8){
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO){
 			return _ev.getAction() & MotionEvent.ACTION_MASK;
 		}
 		return _ev.getActionMasked();
