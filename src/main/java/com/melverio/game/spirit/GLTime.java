@@ -95,11 +95,11 @@ public class GLTime {
 		_mSecDigits = digits;
 	}
 	
-	public void setTime(long second_){
+	public void setTime(long millis){
 		
-		_mSec = (int) (second_ % 1000);
-		_sec = (int) ((second_ / 1000) % 60);
-		_min = (int) (second_ / 60000);
+		_mSec = (int) (millis % 1000);
+		_sec = (int) ((millis / 1000) % 60);
+		_min = (int) (millis / 60000);
 		
 		for(int i = 3 - _mSecDigits; i > 0; i--){
 		    _mSec /= 10;
