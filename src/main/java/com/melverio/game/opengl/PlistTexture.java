@@ -19,7 +19,7 @@ public class PlistTexture extends AbstractTexture {
 	private PlistItemInfo _itemInfo;
 	private ImageInfo _imageInfo;
 	private String _itemName;
-	private boolean _type = true;
+	private boolean _linearFilter = true;
 	
 	public PlistTexture(String itemName){
 		super(-1, -1);
@@ -51,7 +51,7 @@ public class PlistTexture extends AbstractTexture {
 				
 				gl.glBindTexture(GL10.GL_TEXTURE_2D, _imageInfo.textureId);
 
-				if(_type){
+				if(_linearFilter){
 				    gl.glTexParameterx(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR);
 				    gl.glTexParameterx(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
 				}else{
