@@ -72,20 +72,20 @@ public class PlistCache {
 		ArrayList<Element> elements = findElement(root, null);
 		
 		//order by h w, w h
-		String tag1 = getTextData(elements.get(0));
-		String v1 = "";
-		String v2 = "";
-		if(tag1.equals("width")){
-			v1 = getTextData(elements.get(1));
-			v2 =  getTextData(elements.get(3));
+		String firstKey = getTextData(elements.get(0));
+		String widthText = "";
+		String heightText = "";
+		if(firstKey.equals("width")){
+			widthText = getTextData(elements.get(1));
+			heightText =  getTextData(elements.get(3));
 		}
 		else{
-			v1 = getTextData(elements.get(3));
-			v2 =  getTextData(elements.get(1));
+			widthText = getTextData(elements.get(3));
+			heightText =  getTextData(elements.get(1));
 		}
 		
-		info.totalWidth = Integer.parseInt(v1);
-		info.totalHeight = Integer.parseInt(v2);
+		info.totalWidth = Integer.parseInt(widthText);
+		info.totalHeight = Integer.parseInt(heightText);
 		
 		return info;
 	}
