@@ -33,8 +33,8 @@ public class CycledBitmap extends BitmapConstants {
 	private float _width;
 	private float _height;
 	
-	public CycledBitmap(AbstractGLTextures engine, int index, ScaleType scaleType, MoveDirection moveDirection) {
-		this(engine.getGLTexture(index), scaleType, moveDirection);
+	public CycledBitmap(AbstractGLTextures textures, int index, ScaleType scaleType, MoveDirection moveDirection) {
+		this(textures.getGLTexture(index), scaleType, moveDirection);
 	}
 	
 	public CycledBitmap(Texture texture, ScaleType scaleType, MoveDirection moveDirection){

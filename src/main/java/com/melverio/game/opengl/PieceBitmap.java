@@ -15,12 +15,12 @@ public class PieceBitmap extends Bitmap {
 	private boolean _needReset = false;
 	private int _pieceType = LEFT;
 	
-	public PieceBitmap(AbstractGLTextures engine, int index){
-		this(engine, index, ScaleType.FitScreen);
+	public PieceBitmap(AbstractGLTextures textures, int index){
+		this(textures, index, ScaleType.FitScreen);
 	}
 	
-	public PieceBitmap(AbstractGLTextures engine, int index, ScaleType scaleType){
-		super(engine, index, scaleType);
+	public PieceBitmap(AbstractGLTextures textures, int index, ScaleType scaleType){
+		super(textures, index, scaleType);
 	}
 	
 	

@@ -153,10 +153,10 @@ public class PlistCache {
 		return _Itemcache.get(itemName);
 	}
 	
-	public void initPlistInfos(AbstractGLTextures engine, int resolution, int folderId, String iamge, String conf){
+	public void initPlistInfos(AbstractGLTextures textures, int resolution, int folderId, String iamge, String conf){
 
-		String confPath = engine.getFolder(resolution, folderId);
-		String imagePath = engine.getFolder(resolution, folderId);
+		String confPath = textures.getFolder(resolution, folderId);
+		String imagePath = textures.getFolder(resolution, folderId);
 
 		String imageFullPath = imagePath + "plist/" + iamge;
 		conf = confPath + "plist/" + conf;
