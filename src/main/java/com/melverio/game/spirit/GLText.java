@@ -32,7 +32,7 @@ public class GLText extends BitmapConstants {
 	// weak: a text that nothing else holds any more is let go
 	private static Set<GLText> textManage = Collections.newSetFromMap(new WeakHashMap<GLText, Boolean>());
 	private static final int TEXTURE_ID = 10000;
-	private static int textureIdFlag = 0;
+	private static int nextTextureId = 0;
 
 	private static final boolean IS_BOLD = false;
 	private static final boolean IS_ANTIALIAS = true;
@@ -148,8 +148,8 @@ public class GLText extends BitmapConstants {
 
 		bmp = getBmp(mWrapWidth, mWrapHeight);
 
-		textureId = textureIdFlag;
-		textureIdFlag++;
+		textureId = nextTextureId;
+		nextTextureId++;
 		reset();
 
 		textureInit();
@@ -177,8 +177,8 @@ public class GLText extends BitmapConstants {
 		needDrawBmp.recycle();
 		bmp = Bitmap.createBitmap(mWrapWidth, mWrapHeight, Bitmap.Config.ARGB_8888);
 
-		textureId = textureIdFlag;
-		textureIdFlag++;
+		textureId = nextTextureId;
+		nextTextureId++;
 		_isLoaded = false;
 		_scaleType = ScaleType.KeepRatio;
 		textureInit();
