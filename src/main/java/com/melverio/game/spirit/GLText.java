@@ -241,12 +241,12 @@ public class GLText extends BitmapConstants {
 		return this;
 	}
 
-	private void addSingleText(String str, float offset, float mFontHeight, int mLineNum) {
+	private void addSingleText(String str, float offset, float fontHeight, int lineNum) {
 		if (strList.size() > _strSize) {
 			GLSingleText temp = strList.get(_strSize);
-			temp.reset(mPaint, str, offset, mFontHeight, mLineNum);
+			temp.reset(mPaint, str, offset, fontHeight, lineNum);
 		} else {
-			GLSingleText glsingletext = new GLSingleText(mPaint, str, offset, mFontHeight, mLineNum);
+			GLSingleText glsingletext = new GLSingleText(mPaint, str, offset, fontHeight, lineNum);
 			strList.add(glsingletext);
 		}
 		_strSize++;
@@ -433,10 +433,10 @@ public class GLText extends BitmapConstants {
 
 	private void drawBitmap() {
 		bmp.eraseColor(Color.TRANSPARENT);
-		Canvas _canvas = new Canvas(bmp);
+		Canvas canvas = new Canvas(bmp);
 		needDrawBmp = BitmapFactory.decodeByteArray(_bitmapByteArray, 0, _bitmapByteArray.length);
 
-		_canvas.drawBitmap(needDrawBmp, 0, 0, null);
+		canvas.drawBitmap(needDrawBmp, 0, 0, null);
 		needDrawBmp.recycle();
 	}
 
@@ -447,7 +447,7 @@ public class GLText extends BitmapConstants {
 		}
 		bmp.eraseColor(bgColor);
 
-		Canvas _canvas = new Canvas(bmp);
+		Canvas canvas = new Canvas(bmp);
 		_drawY = 0;
 
 		int drawLineNum = mLineNum;
@@ -483,7 +483,7 @@ public class GLText extends BitmapConstants {
 			_drawY += maxHeight;
 			for (int i = 0; i < _strSize; i++) {
 				if (strList.get(i).lineID == j) {
-					_canvas.drawText(strList.get(i).getText(), _drawX, _drawY, strList.get(i).getPaint());
+					canvas.drawText(strList.get(i).getText(), _drawX, _drawY, strList.get(i).getPaint());
 					_drawX += strList.get(i).sWidth;
 				}
 				if (strList.get(i).lineID > j) {
