@@ -63,11 +63,11 @@ public class CycledBitmap extends BitmapConstants {
 		float[] textureArray = _texture.getTextureArray();
 
 		for(short i = 0; i < CHIP_COUNT; i ++){
-			short[] tempIndex = new short[INDEX_ARRAY.length];
+			short[] chipIndexes = new short[INDEX_ARRAY.length];
 			for(int j = 0; j < INDEX_ARRAY.length; j ++){
-				tempIndex[j] = (short)(INDEX_ARRAY[j] + i * 4);
+				chipIndexes[j] = (short)(INDEX_ARRAY[j] + i * 4);
 			}
-			indicesBuffer.put(tempIndex);
+			indicesBuffer.put(chipIndexes);
 			textureBuffer.put(textureArray);
 		}
 		indicesBuffer.position(0);
