@@ -56,13 +56,11 @@ public class BitmapSeriesDiff extends BitmapSeries{
 	}
 
 	public float getCurrentHeight() {
-		Texture texture = _textures[_curIndex];
-		return BmpScaler.INSTANCE.scaleY(texture.height(), _scaleType);
+		return BmpScaler.INSTANCE.scaleY(_textures[_curIndex].height(), _scaleType);
 	}
 
 	public float getCurrentWidth() {
-		Texture texture = _textures[_curIndex];
-		return BmpScaler.INSTANCE.scaleX(texture.width(), _scaleType);
+		return BmpScaler.INSTANCE.scaleX(_textures[_curIndex].width(), _scaleType);
 	}
 
 	protected void init() {

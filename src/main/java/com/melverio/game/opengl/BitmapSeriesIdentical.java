@@ -47,8 +47,7 @@ public class BitmapSeriesIdentical extends BitmapSeries {
 		_width = scaler.scaleX(texture.width(), _scaleType);
 		_height = scaler.scaleY(texture.height(), _scaleType);
 
-		float[] vertices = _textures[0].getVertexArray(_scaleType);
-		this.verticesBuffer.put(vertices);
+		this.verticesBuffer.put(_textures[0].getVertexArray(_scaleType));
 		this.verticesBuffer.position(0);
 
 	}

@@ -29,8 +29,7 @@ public class PlistTexture extends AbstractTexture {
 	@Override
 	public void delTextures(GL10 gl) {
 		if(_imageInfo.isLoaded){
-			int[] textures = new int[]{_imageInfo.textureId};
-			gl.glDeleteTextures(1, textures, 0);
+			gl.glDeleteTextures(1, new int[]{_imageInfo.textureId}, 0);
 			_imageInfo.isLoaded = false;
 		}
 	}

@@ -199,8 +199,7 @@ public class GLText extends BitmapConstants {
 		while (i < size) {
 			letter = str.charAt(i);
 			float[] widths = new float[1];
-			String sLetter = String.valueOf(letter);
-			mPaint.getTextWidths(sLetter, widths);
+			mPaint.getTextWidths(String.valueOf(letter), widths);
 			if (letter == '\n') {
 				addSingleText(str.substring(lineStart, i), offset, mFontHeight, mLineNum);
 				mLineNum++;
@@ -243,11 +242,9 @@ public class GLText extends BitmapConstants {
 
 	private void addSingleText(String str, float offset, float fontHeight, int lineNum) {
 		if (strList.size() > _strSize) {
-			GLSingleText temp = strList.get(_strSize);
-			temp.reset(mPaint, str, offset, fontHeight, lineNum);
+			strList.get(_strSize).reset(mPaint, str, offset, fontHeight, lineNum);
 		} else {
-			GLSingleText glsingletext = new GLSingleText(mPaint, str, offset, fontHeight, lineNum);
-			strList.add(glsingletext);
+			strList.add(new GLSingleText(mPaint, str, offset, fontHeight, lineNum));
 		}
 		_strSize++;
 	}
