@@ -122,7 +122,7 @@ public class MainGame extends Scene {
 			_recDis = dis;
 		}
 
-		TaskJudge.jgList[22] = getDistance();
+		TaskJudge.jgList[TaskJudge.DISTANCE] = getDistance();
 	}
 
 	private void dataInit(GLTextures gltextures) {
@@ -149,9 +149,9 @@ public class MainGame extends Scene {
 		SoundType voice = null;
 		SoundType sound = null;
 		if(_player.inTurboMode()){
-			TaskJudge.jgList[11] = 1;
+			TaskJudge.jgList[TaskJudge.TURBO_FIN] = 1;
 		}
-		TaskJudge.jgList[12] = _player.getEnergy();
+		TaskJudge.jgList[TaskJudge.ENERGY] = _player.getEnergy();
 		
 		Game.sound.playSound(Sounds.PHOTO);
 		Game.sound.stopBackground(Sounds.TURBO_CTN);
@@ -294,7 +294,7 @@ public class MainGame extends Scene {
 			_panel.updatePgLine(RelayData.getDistance(_cp + 1) * 1000);
 			Game.sound.playSound(Sounds.TIME_ADD);
 		}
-		TaskJudge.jgList[21] = _cp;
+		TaskJudge.jgList[TaskJudge.CP] = _cp;
 
 	}
 

@@ -425,9 +425,9 @@ public class ResultPanel {
 		_starFlag = true;
 		_objResetFlag = true;
 		_obj.reset();
-		TaskJudge.jgList[17] = _timeNum;
-		TaskJudge.jgList[15] = _rewardNum;
-		TaskJudge.jgList[18] = scoreBouns;
+		TaskJudge.jgList[TaskJudge.TIME] = _timeNum;
+		TaskJudge.jgList[TaskJudge.PLACE] = _rewardNum;
+		TaskJudge.jgList[TaskJudge.SCORE] = scoreBouns;
 		_showTime = 0;
 		_isShow = true;
 		_saveFlag = true;

@@ -181,8 +181,8 @@ public class Player {
 			_inSkyTime = 0;
 		} else {
 			_inSkyTime += Game.getLastSpanTime();
-			if (TaskJudge.jgList[14] < _inSkyTime / 100) {
-				TaskJudge.jgList[14] = _inSkyTime / 100;
+			if (TaskJudge.jgList[TaskJudge.SKY_TIME] < _inSkyTime / 100) {
+				TaskJudge.jgList[TaskJudge.SKY_TIME] = _inSkyTime / 100;
 			}
 		}
 
@@ -339,7 +339,7 @@ public class Player {
 		if (_energy >= cost) {
 			_energy -= cost;
 			if (_isMaster) {
-				TaskJudge.jgList[13] += cost;
+				TaskJudge.jgList[TaskJudge.EN_COST] += cost;
 				Param.carrerData[3] += cost;
 				CarrerData.judgeInGame(3);
 			}
@@ -357,7 +357,7 @@ public class Player {
 
 			if (Rect.intersects(itemUnit.getRect(), _rect)) {
 				if (_isMaster) {
-					TaskJudge.jgList[4]++;
+					TaskJudge.jgList[TaskJudge.ITEM_GET]++;
 				}
 				switch (itemUnit.getType()) {
 				case 0:
@@ -369,8 +369,8 @@ public class Player {
 					}
 					clearSpeedStatus();
 					if (_isMaster) {
-						if (TaskJudge.jgList[5] < _speedUpLevel + 1) {
-							TaskJudge.jgList[5] = _speedUpLevel + 1;
+						if (TaskJudge.jgList[TaskJudge.SPD_COMBO] < _speedUpLevel + 1) {
+							TaskJudge.jgList[TaskJudge.SPD_COMBO] = _speedUpLevel + 1;
 						}
 						_comboPanel.show(0, _speedUpLevel + 1);
 					}
@@ -432,8 +432,8 @@ public class Player {
 
 					if (_isMaster) {
 
-						if (TaskJudge.jgList[6] < _megaJumpLevel + 1) {
-							TaskJudge.jgList[6] = _megaJumpLevel + 1;
+						if (TaskJudge.jgList[TaskJudge.JMP_COMBO] < _megaJumpLevel + 1) {
+							TaskJudge.jgList[TaskJudge.JMP_COMBO] = _megaJumpLevel + 1;
 						}
 						_comboPanel.show(2, _megaJumpLevel + 1);
 						showTimePanel(3, 999999);
@@ -545,7 +545,7 @@ public class Player {
 			return;
 		}
 		if (_isMaster) {
-			TaskJudge.jgList[2]++;
+			TaskJudge.jgList[TaskJudge.BEHIT]++;
 		}
 		switch (catoryNum) {
 		case 1: {
@@ -814,7 +814,7 @@ public class Player {
 				&& _rushTime == 0 && _status != DIE && _rushCD == 0 && energyUse(param.rushCost)) {
 			_rushFlag = true;
 			if (_isMaster) {
-				TaskJudge.jgList[9]++;
+				TaskJudge.jgList[TaskJudge.RUSH]++;
 			}
 		}
 
@@ -876,7 +876,7 @@ public class Player {
 
 		energyUse(_energy);
 		if (_isMaster) {
-			TaskJudge.jgList[10]++;
+			TaskJudge.jgList[TaskJudge.TURBO]++;
 			Game.sound.playSound(Sounds.TURBO);
 			Game.sound.playSound(Sounds.TURBO_CTN);
 		}
@@ -953,7 +953,7 @@ public class Player {
 			if (_jumpLevel > 1) {
 				_effect.addEffect(4);
 				if (_isMaster) {
-					TaskJudge.jgList[0]++;
+					TaskJudge.jgList[TaskJudge.DB_JUMP]++;
 				}
 			}
 			if (_isMaster) {
@@ -994,7 +994,7 @@ public class Player {
 			case FREEZE:
 			case ENLACE:
 				if (_isMaster) {
-					TaskJudge.jgList[16]++;
+					TaskJudge.jgList[TaskJudge.RUSH_BREAK]++;
 					showTimePanel(1, 0);
 					Param.carrerData[2]++;
 					CarrerData.judgeInGame(2);
@@ -1028,8 +1028,8 @@ public class Player {
 		}
 
 		if (_isMaster) {
-			if (TaskJudge.jgList[8] < _speedX / 10) {
-				TaskJudge.jgList[8] = _speedX / 10;
+			if (TaskJudge.jgList[TaskJudge.TOP_SPD] < _speedX / 10) {
+				TaskJudge.jgList[TaskJudge.TOP_SPD] = _speedX / 10;
 			}
 			if (Param.carrerData[0] < _speedX / 10) {
 				Param.carrerData[0] = _speedX / 10;
@@ -1073,7 +1073,7 @@ public class Player {
 		if (_rect.bottom < -100) {
 			_status = DIE;
 			if (_isMaster) {
-				TaskJudge.jgList[7]++;
+				TaskJudge.jgList[TaskJudge.DEATH]++;
 			}
 			_dieDelayTime = param.dieDelay;
 			if (inTurboMode()) {
