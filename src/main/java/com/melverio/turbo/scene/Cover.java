@@ -127,7 +127,7 @@ public class Cover extends Scene {
 					Game.sound.playSound(Sounds.CLICK);
 					switch (_pressedID) {
 					case 0:
-						SceneMng.tranScene(3);
+						SceneMng.tranScene(SceneMng.STAGESELECT);
 						break;
 
 					default:

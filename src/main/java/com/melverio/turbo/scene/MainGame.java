@@ -317,9 +317,9 @@ public class MainGame extends Scene {
 			pause();
 		} else if (_status == FINISH) {
 			if (Param.gameMode == 5) {
-				SceneMng.tranScene(0);
+				SceneMng.tranScene(SceneMng.COVER);
 			} else {
-				SceneMng.tranScene(3);
+				SceneMng.tranScene(SceneMng.STAGESELECT);
 			}
 
 		}

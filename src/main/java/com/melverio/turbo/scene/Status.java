@@ -125,7 +125,7 @@ public class Status extends Scene {
 	@Override
 	public boolean backKeyDown() {
 		
-		SceneMng.tranScene(3);
+		SceneMng.tranScene(SceneMng.STAGESELECT);
 		return true;
 	}
 	
@@ -305,7 +305,7 @@ public class Status extends Scene {
 						case MotionEvent.ACTION_UP:
 							if(_btList[CLOSE].isPressed() && _btList[CLOSE].contains(ev.getX(0), ev.getY(0))){
 								Game.sound.playSound(Sounds.CLICK);
-								SceneMng.tranScene(1);
+								SceneMng.tranScene(SceneMng.MAIN_GAME);
 							}
 							_btList[CLOSE].release();
 							break;

@@ -102,7 +102,7 @@ public class BigStageSelect{
 	}
 
 	public boolean backKeyDown() {
-		SceneMng.tranScene(0);
+		SceneMng.tranScene(SceneMng.COVER);
 		return true;
 	}
 
@@ -218,7 +218,7 @@ public class BigStageSelect{
 		case 1:
 			if (_back.isPressed()) {
 				if (_back.contains(event.getX(0), event.getY(0))) {
-					SceneMng.tranScene(0);
+					SceneMng.tranScene(SceneMng.COVER);
 					Game.sound.playSound(Sounds.CLICK);
 				}
 				_back.release();
@@ -234,7 +234,7 @@ public class BigStageSelect{
 							} else {
 								Param.season = 2;
 								Param.gameMode = 5;
-								SceneMng.tranScene(4);
+								SceneMng.tranScene(SceneMng.STATUS);
 							}
 						}
 					}

@@ -257,14 +257,14 @@ public class SmallStageSelect {
 					Param.season = _pressedID;
 					// race modes follow the stage mode (0)
 					Param.gameMode = _pressedID + 1;
-					SceneMng.tranScene(4);
+					SceneMng.tranScene(SceneMng.STATUS);
 				}
 				_raceList[_pressedID].release();
 			}else if(_stageID == MARATHON){
 				if(_maraStage.isPressed() && _maraStage.contains(event.getX(0), event.getY(0))){
 					Param.season = 2;
 					Param.gameMode = 5;
-					SceneMng.tranScene(4);
+					SceneMng.tranScene(SceneMng.STATUS);
 				}
 				_maraStage.release();
 			}else{
@@ -275,11 +275,11 @@ public class SmallStageSelect {
 					Log.e(TAG, "Param.season " + Param.season);
 					Param.gameMode = 0;
 					Param.stage = _stageList[_pressedID].getStage();
-					// the very first stage on a fresh profile goes through scene 1 first
+					// the very first stage on a fresh profile goes straight to the race, the others through Status
 					if(Param.stage == 0 && Param.stagePro == 0){
-						SceneMng.tranScene(1);
+						SceneMng.tranScene(SceneMng.MAIN_GAME);
 					}else{
-						SceneMng.tranScene(4);
+						SceneMng.tranScene(SceneMng.STATUS);
 					}					
 				}
 				_stageList[_pressedID].release();

@@ -462,16 +462,16 @@ public class ResultPanel {
 										MainGame.retry();
 										break;
 									case MENU:
-										SceneMng.tranScene(3);
+										SceneMng.tranScene(SceneMng.STAGESELECT);
 										break;
 									case NEXT:
 										if (Param.gameMode == 0) {
 											if (Param.stage % 15 == 14 && Param.stagePro > Param.stage) {
 												Param.bigStageResetFlag = true;
-												SceneMng.tranScene(3);
+												SceneMng.tranScene(SceneMng.STAGESELECT);
 											} else if (Param.stagePro > Param.stage && Param.stage < 59) {
 												Param.stage++;
-												SceneMng.tranScene(4);
+												SceneMng.tranScene(SceneMng.STATUS);
 											}
 										}
 										break;
