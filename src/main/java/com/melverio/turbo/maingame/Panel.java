@@ -280,7 +280,7 @@ public class Panel {
 
 			if (!_isShow && _witch.thunderEnough() && _witch.getThunderCD() == 0 
 					&& _thunderBtn.getAvailable()) {
-				HelpPanel.showHelp(10);
+				HelpPanel.showHelp(HelpPanel.THUNDER_BUTTON);
 				_isShow = true;
 			}
 		}

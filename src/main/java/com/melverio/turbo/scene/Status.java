@@ -332,7 +332,7 @@ public class Status extends Scene {
 		
 		if(_curPanel == _panelList[1]){
 			//弹出强化提示
-			HelpPanel.showHelp(2);	
+			HelpPanel.showHelp(HelpPanel.SKILL);	
 		}
 		
 		if(_shopFlag){

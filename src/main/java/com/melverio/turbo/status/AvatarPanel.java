@@ -158,7 +158,7 @@ public class AvatarPanel extends AbstractPanel {
 					_pressID = i;
 					_itemInfo.setType(_showList[i].getType(), _showList[i].isLock());
 					changePanelShow(_itemInfo);
-					HelpPanel.showHelp(1);
+					HelpPanel.showHelp(HelpPanel.EQUIP);
 				}
 			}
 			break;

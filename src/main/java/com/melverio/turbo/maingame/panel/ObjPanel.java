@@ -133,16 +133,16 @@ public class ObjPanel {
 					_alpha -= Game.getLastSpanTime() / 200f;
 					if (_alpha <= 0) {
 						if (Param.stage == 0 && Param.gameMode == 0) {
-							HelpPanel.showHelp(0);
+							HelpPanel.showHelp(HelpPanel.BEGIN);
 						}
 						
-						if(Param.skillList[15] > 0 && HelpPanel.showHelp(3)){
+						if(Param.skillList[15] > 0 && HelpPanel.showHelp(HelpPanel.MOONWALK)){
 						} else {
 							if(Param.skillList[18] > 0){
-								HelpPanel.showHelp(4);
+								HelpPanel.showHelp(HelpPanel.TURBO);
 							}
 							if(Param.gameMode == 5 && !_show){
-								HelpPanel.showHelp(9);
+								HelpPanel.showHelp(HelpPanel.THUNDER);
 								_show = true;
 							}
 						}
