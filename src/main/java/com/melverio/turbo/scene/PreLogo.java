@@ -12,6 +12,7 @@ import com.melverio.turbo.Game;
 import com.melverio.turbo.Param;
 import com.melverio.turbo.Save;
 import com.melverio.turbo.Sounds;
+import com.melverio.turbo.TextureFolderID;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -314,7 +315,7 @@ public class PreLogo extends Scene {
 				}
 
 				if (_comicTime > 3300 && _needLoading) {
-					_textures.loadTextureFolder(2);
+					_textures.loadTextureFolder(TextureFolderID.COVER);
 					dataInit();
 					_needLoading = false;
 				}

@@ -8,6 +8,7 @@ import com.melverio.turbo.GameActivity;
 import com.melverio.turbo.GameResourse;
 import com.melverio.turbo.Param;
 import com.melverio.turbo.Sounds;
+import com.melverio.turbo.TextureFolderID;
 import com.melverio.turbo.resource.pic.BgRes;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -48,20 +49,20 @@ public class SceneMng {
 
 	private static void clearupMem(int scene) {
 		if (_currentScene == _mainGame && scene != MAIN_GAME) {
-			_textures.loadTextureFolder(-1);
+			_textures.loadTextureFolder(TextureFolderID.NONE);
 		} else if (_currentScene != _mainGame && scene == MAIN_GAME) {
 			switch (Param.season) {
 			case 0:
-				_textures.loadTextureFolder(3);
+				_textures.loadTextureFolder(TextureFolderID.SPRING);
 				break;
 			case 1:
-				_textures.loadTextureFolder(4);
+				_textures.loadTextureFolder(TextureFolderID.SUMMER);
 				break;
 			case 2:
-				_textures.loadTextureFolder(5);
+				_textures.loadTextureFolder(TextureFolderID.AUTUMN);
 				break;
 			case 3:
-				_textures.loadTextureFolder(6);
+				_textures.loadTextureFolder(TextureFolderID.WINTER);
 				break;
 			}
 		}
