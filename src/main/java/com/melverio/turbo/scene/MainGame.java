@@ -8,6 +8,7 @@ import com.melverio.game.spirit.CustomMotionEvent;
 import com.melverio.turbo.GLTextures;
 import com.melverio.turbo.Game;
 import com.melverio.turbo.GameResourse;
+import com.melverio.turbo.HandlerID;
 import com.melverio.turbo.Param;
 import com.melverio.turbo.Save;
 import com.melverio.turbo.Sounds;
@@ -304,7 +305,7 @@ public class MainGame extends Scene {
 
 	public static void retry() {
 		_resetFlag = true;
-		GameResourse.handlerMsg(0,0);
+		GameResourse.handlerMsg(HandlerID.AD_HIDE, 0);
 	}
 
 	public static void setCameraMode() {

@@ -6,6 +6,7 @@ import com.melverio.turbo.GLTextures;
 import com.melverio.turbo.Game;
 import com.melverio.turbo.GameActivity;
 import com.melverio.turbo.GameResourse;
+import com.melverio.turbo.HandlerID;
 import com.melverio.turbo.Param;
 import com.melverio.turbo.Sounds;
 import com.melverio.turbo.TextureFolderID;
@@ -78,7 +79,7 @@ public class SceneMng {
 		clearupMem(scene);
 
 		if (scene != COVER)
-			GameResourse.handlerMsg(0, 0);
+			GameResourse.handlerMsg(HandlerID.AD_HIDE, 0);
 
 		if (_currentScene != _sceneList[scene] && !_needTranScene) {
 			// 需要切换场景,且当前为过者不在切换过程中

@@ -11,6 +11,7 @@ import com.melverio.game.util.AlignType;
 import com.melverio.turbo.GLTextures;
 import com.melverio.turbo.Game;
 import com.melverio.turbo.GameResourse;
+import com.melverio.turbo.HandlerID;
 import com.melverio.turbo.Param;
 import com.melverio.turbo.Save;
 import com.melverio.turbo.resource.pic.BgRes;
@@ -201,7 +202,7 @@ public class PausePanel {
                                         break;
                                     case RESUME:
                                         MainGame.resume();
-                                        GameResourse.handlerMsg(0, 0);
+                                        GameResourse.handlerMsg(HandlerID.AD_HIDE, 0);
                                         break;
                                     case RETRY:
                                         Save.careerSave();

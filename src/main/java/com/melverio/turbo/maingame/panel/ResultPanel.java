@@ -14,6 +14,7 @@ import com.melverio.game.util.AlignType;
 import com.melverio.turbo.GLTextures;
 import com.melverio.turbo.Game;
 import com.melverio.turbo.GameResourse;
+import com.melverio.turbo.HandlerID;
 import com.melverio.turbo.Param;
 import com.melverio.turbo.Save;
 import com.melverio.turbo.data.CarrerData;
@@ -170,7 +171,7 @@ public class ResultPanel {
 	}
 
 	private void showRecommend() {
-		GameResourse.handlerMsg(5, 0);
+		GameResourse.handlerMsg(HandlerID.SHOW_RECOMMEND, 0);
 	}
 
 	private void taskGetJudge() {
