@@ -1,6 +1,7 @@
 package com.melverio.turbo.stageselect;
 
 import android.graphics.RectF;
+import android.view.MotionEvent;
 
 import com.melverio.game.opengl.Bitmap;
 import com.melverio.game.opengl.scale.Scale;
@@ -126,7 +127,7 @@ public class AvatarSelect {
 
 	public boolean touch(CustomMotionEvent event) {
 		if (_needShow) {
-			if (event.getActionMasked() == 0) {
+			if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
 				_btnPressed = null;
 				if (_boy.contains(event.getX(0), event.getY(0))) {
 					_slctedAvt = 0;
@@ -142,7 +143,7 @@ public class AvatarSelect {
 					Game.sound.playSound(Sounds.CLICK);
 				}
 
-			} else if (event.getActionMasked() == 1) {
+			} else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
 				if (_close.contains(event.getX(0), event.getY(0))) {
 					if (_btnPressed == BtnPressed.Close) {
 						performClick();

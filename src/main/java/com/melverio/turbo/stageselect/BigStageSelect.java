@@ -2,6 +2,7 @@ package com.melverio.turbo.stageselect;
 
 import android.graphics.PointF;
 import android.graphics.RectF;
+import android.view.MotionEvent;
 
 import com.melverio.game.opengl.Bitmap;
 import com.melverio.game.opengl.scale.Scale;
@@ -207,7 +208,7 @@ public class BigStageSelect{
 		}
 
 		switch (event.getActionMasked()) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			if (_back.contains(event.getX(0), event.getY(0))) {
 				_back.press();
 			} else if (_avaSlct.contains(event.getX(0), event.getY(0))) {
@@ -216,7 +217,7 @@ public class BigStageSelect{
 				_downX = event.getX(0);
 			}
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			if (_back.isPressed()) {
 				if (_back.contains(event.getX(0), event.getY(0))) {
 					SceneMng.tranScene(SceneMng.COVER);
@@ -257,7 +258,7 @@ public class BigStageSelect{
 
 			}
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			if (!_back.isPressed()) {
 				_deltaX = event.getX(0) - _downX;
 			}

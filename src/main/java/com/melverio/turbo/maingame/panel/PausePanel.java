@@ -1,5 +1,7 @@
 package com.melverio.turbo.maingame.panel;
 
+import android.view.MotionEvent;
+
 import com.melverio.game.global.GlobalParam;
 import com.melverio.game.opengl.Bitmap;
 import com.melverio.game.opengl.scale.Scale;
@@ -172,7 +174,7 @@ public class PausePanel {
     public boolean touch(CustomMotionEvent e) {
         if (MainGame.isPaused()) {
             switch (e.getActionMasked()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     if (_music.contains(e.getX(0), e.getY(0))) {
                         GlobalParam.MUSIC_FLAG = !GlobalParam.MUSIC_FLAG;
                         Save.storeSoundFlags();
@@ -190,7 +192,7 @@ public class PausePanel {
                     }
 
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     for (int i = 0; i < _btList.length; i++) {
                         if (_btList[i].isPressed()) {
                             if (_btList[i].contains(e.getX(0), e.getY(0))) {
