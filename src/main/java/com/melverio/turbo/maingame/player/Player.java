@@ -234,7 +234,7 @@ public class Player {
 		if (_isMaster) {
 			if (_speedStatus == FLY) {
 				_comboPanel.cancelShow(2);
-				showTimePanel(3, 0);
+				showTimePanel(EffectTimePanel.JUMP, 0);
 			} else if (_speedStatus == SPEED_UP) {
 				_comboPanel.cancelShow(0);
 			}
@@ -380,7 +380,7 @@ public class Player {
 					_additionalSpeedX = spdBoostMax + spdBoostMax * _speedUpLevel * spdBoostCtn / 100;
 					_speedChangeTime = spdBoostTime;
 					if (_isMaster) {
-						showTimePanel(0, spdBoostTime);
+						showTimePanel(EffectTimePanel.SPEED, spdBoostTime);
 						Game.sound.playSound(Sounds.SPEED_UP);
 						showScore(ScoreData.getScore(2, _speedUpLevel), _speedUpLevel, _rect.bottom);
 
@@ -436,7 +436,7 @@ public class Player {
 							TaskJudge.jgList[TaskJudge.JMP_COMBO] = _megaJumpLevel + 1;
 						}
 						_comboPanel.show(2, _megaJumpLevel + 1);
-						showTimePanel(3, 999999);
+						showTimePanel(EffectTimePanel.JUMP, 999999);
 						Game.sound.playSound(Sounds.MEGA_JUMP);
 
 						switch (_megaJumpLevel) {
@@ -554,7 +554,7 @@ public class Player {
 			_additionalSpeedX = 0;
 			_speedChangeTime = param.slowDelay;
 			if (_isMaster) {
-				showTimePanel(1, param.slowDelay);
+				showTimePanel(EffectTimePanel.FREEZE, param.slowDelay);
 				Game.sound.playSound(Sounds.SLOW_DOWN);
 			}
 
@@ -600,7 +600,7 @@ public class Player {
 
 			_speedChangeTime = param.slowDelay;
 			if (_isMaster) {
-				showTimePanel(2, param.slowDelay);
+				showTimePanel(EffectTimePanel.SLOW, param.slowDelay);
 				Game.sound.playSound(Sounds.SLOW_DOWN);
 			}
 
@@ -995,7 +995,7 @@ public class Player {
 			case ENLACE:
 				if (_isMaster) {
 					TaskJudge.jgList[TaskJudge.RUSH_BREAK]++;
-					showTimePanel(1, 0);
+					showTimePanel(EffectTimePanel.FREEZE, 0);
 					Param.carrerData[2]++;
 					CarrerData.judgeInGame(2);
 				}
@@ -1081,7 +1081,7 @@ public class Player {
 			}
 			clearSpeedStatus();
 			if (_isMaster) {
-				showTimePanel(4, param.dieDelay);
+				showTimePanel(EffectTimePanel.FALL, param.dieDelay);
 				Game.sound.playSound(Sounds.DEATH);
 			}
 
