@@ -96,7 +96,7 @@ public class Shell {
 								}
 							}
 							_masterHitTime = 2000;
-							master.showScore(ScoreData.getScore(0, _masterHitLevel), _masterHitLevel, master.getTopY());
+							master.showScore(ScoreData.getScore(ScoreData.SHOT, _masterHitLevel), _masterHitLevel, master.getTopY());
 							_masterHitLevel ++;
 							_lastTarget = target;
 						} else {
@@ -105,7 +105,7 @@ public class Shell {
 							} else if(benHit == SingleShell.SWAP){
 								TaskJudge.jgList[TaskJudge.SWAP] ++;	
 							}
-							master.showScore(ScoreData.getScore(0, 0), 0, master.getTopY());
+							master.showScore(ScoreData.getScore(ScoreData.SHOT, 0), 0, master.getTopY());
 						}
 					}
 					target.beShot(benHit, master);

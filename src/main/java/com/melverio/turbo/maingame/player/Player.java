@@ -382,7 +382,7 @@ public class Player {
 					if (_isMaster) {
 						showTimePanel(EffectTimePanel.SPEED, spdBoostTime);
 						Game.sound.playSound(Sounds.SPEED_UP);
-						showScore(ScoreData.getScore(2, _speedUpLevel), _speedUpLevel, _rect.bottom);
+						showScore(ScoreData.getScore(ScoreData.SPD, _speedUpLevel), _speedUpLevel, _rect.bottom);
 
 						switch (_speedUpLevel) {
 						case 1:
@@ -453,7 +453,7 @@ public class Player {
 							Game.sound.playSound(Sounds.RUN4);
 							break;
 						}
-						showScore(ScoreData.getScore(1, _megaJumpLevel), _megaJumpLevel, _rect.bottom);
+						showScore(ScoreData.getScore(ScoreData.JUMP, _megaJumpLevel), _megaJumpLevel, _rect.bottom);
 
 					}
 
