@@ -330,7 +330,7 @@ public class Status extends Scene {
 		_curPanel.update();
 		
 		
-		if(_curPanel == _panelList[1]){
+		if(_curPanel == _panelList[SKILL]){
 			//弹出强化提示
 			HelpPanel.showHelp(HelpPanel.SKILL);	
 		}

@@ -225,8 +225,8 @@ public class ProgressLine {
 				_npcScale[i] = (_npcList.get(i).getPositionX() - _master.getPositionX()) / distance;
 			}
 
-            // the icon blinks while the witch is in status 2
-            int frame = _witch.getStatus() == 2? (int)(Game.getGameTime() / 100 % 2) :0;
+            // the icon blinks while the witch is struck by the thunder
+            int frame = _witch.getStatus() == Witch.SHOCK? (int)(Game.getGameTime() / 100 % 2) :0;
             _witchIcon.setFrame(frame);
 
             float x = _witch.getPositionX();
