@@ -382,7 +382,7 @@ public class MainGame extends Scene {
 		_cameraModeChange = false;
 		_status = PRE;
 		_isSet = false;
-		int tmp = 0;
+		int heroType = 0;
 
 		switch (Param.gameMode) {
 		case 0:
@@ -413,17 +413,17 @@ public class MainGame extends Scene {
 
 		switch (Param.avatar) {
 		case 0:
-			tmp = 4;
+			heroType = 4;
 			break;
 		case 1:
-			tmp = 2;
+			heroType = 2;
 			break;
 		default:
-			tmp = 0;
+			heroType = 0;
 			break;
 		}
 
-		_player.reset(0, tmp, Param.skillList);
+		_player.reset(0, heroType, Param.skillList);
 		
 
 
@@ -440,19 +440,19 @@ public class MainGame extends Scene {
 		for (int i = 0; i < aiAbilities.length; i++) {
 			switch (Param.avatar) {
 			case 0:
-				tmp = Game.getRandom().nextInt(3);
+				heroType = Game.getRandom().nextInt(3);
 				break;
 			case 1:
-				tmp = Game.getRandom().nextInt(3) + 3;
+				heroType = Game.getRandom().nextInt(3) + 3;
 				break;
 			default:
 				break;
 			}
 			if (i < AI_NUMBER) {
-				_NPCList.add(new NPCPlayer(_road, _shell).reset((i + 1) * 70, tmp, aiAbilities[i]));
+				_NPCList.add(new NPCPlayer(_road, _shell).reset((i + 1) * 70, heroType, aiAbilities[i]));
 
 			} else {
-				_NPCList.add(new NPCPlayer(_road, _shell).reset((i - 6) * 500 + 500, tmp,
+				_NPCList.add(new NPCPlayer(_road, _shell).reset((i - 6) * 500 + 500, heroType,
 						aiAbilities[i]));
 			}
 		}
