@@ -140,8 +140,7 @@ public class ItemInfoPanel extends AbstractInfoPanel {
 			case 18:
 			case 19:
 			case 20:
-				int playerTyp = _type + 7;
-				_iconGirl = IconRes.itemIcon[playerTyp];
+				_iconGirl = IconRes.itemIcon[_type + 7];
 				break;
 			default:
 				_iconGirl = null;
