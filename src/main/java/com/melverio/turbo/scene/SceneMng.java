@@ -92,18 +92,18 @@ public class SceneMng {
 		case COVER:
 		case STAGESELECT:
 		case STATUS:
-			if(com.melverio.turbo.Param.currentMusic != Sounds.COVER_BGM){
-				com.melverio.turbo.Param.currentMusic = Sounds.COVER_BGM;
-				Game.sound.resetBackground(com.melverio.turbo.Param.currentMusic);
+			if(Param.currentMusic != Sounds.COVER_BGM){
+				Param.currentMusic = Sounds.COVER_BGM;
+				Game.sound.resetBackground(Param.currentMusic);
 				Game.sound.stopAll();
 			}
 			
 			Game.sound.playSound(Sounds.COVER_BGM);
 			break;
 		case MAIN_GAME:
-			if(com.melverio.turbo.Param.currentMusic != Sounds.SPRING_BGM){
-				com.melverio.turbo.Param.currentMusic = Sounds.SPRING_BGM;
-				Game.sound.resetBackground(com.melverio.turbo.Param.currentMusic);
+			if(Param.currentMusic != Sounds.SPRING_BGM){
+				Param.currentMusic = Sounds.SPRING_BGM;
+				Game.sound.resetBackground(Param.currentMusic);
 				Game.sound.stopAll();
 			}
 			
