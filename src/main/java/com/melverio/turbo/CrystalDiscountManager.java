@@ -2,7 +2,7 @@ package com.melverio.turbo;
 
 import com.melverio.game.spirit.GLText;
 
-// The tree names no source for a discount (no server, no saved key), so no picture is ever set
+// Nothing sets a discount (no server, no saved key), so no picture is ever set
 // and no discount period is open: Status shows its discount overlay only when both exist.
 public class CrystalDiscountManager {
 

@@ -1,6 +1,6 @@
 package com.melverio.turbo;
 
-// Called once in GameActivity.onCreate. The tree names no data this would provide and no source
+// Called once in GameActivity.onCreate. There is no data for it to provide and no source
 // for it (no consumer reads anything it could fill), so nothing is loaded here.
 public class DataProvider {
 

@@ -8,7 +8,7 @@ public class RoadSceneryUnit {
 	private static SeasonDraw[] _drawList;
 
 	public static void init() {
-		// the tree holds no autumn painter, so autumn roads go without scenery
+		// there is no autumn painter, so autumn roads go without scenery
 		_drawList = new SeasonDraw[] { new SpringDraw(), new SummerDraw(), null, new WinterDraw() };
 	}
 
