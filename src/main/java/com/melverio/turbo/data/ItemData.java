@@ -37,19 +37,19 @@ public class ItemData {
 		_itemList[0].cost = new int[31];
 		
 		for(int i = 0; i<_itemList[0].value1 .length; i++){
-			_itemList[0].value1[i] = (int)(i * 2) + 30;
-			_itemList[0].value2[i] = (int)(i * 5) + 50;
-			_itemList[0].cost[i] = (int)(i * 500 + 500);
+			_itemList[0].value1[i] = (i * 2) + 30;
+			_itemList[0].value2[i] = (i * 5) + 50;
+			_itemList[0].cost[i] = i * 500 + 500;
 			if(i>4)
-				_itemList[0].cost[i] += (int)((i-4) * 500);
+				_itemList[0].cost[i] += (i-4) * 500;
 			if(i>9)
-				_itemList[0].cost[i] += (int)((i-9) * 1000);
+				_itemList[0].cost[i] += (i-9) * 1000;
 			if(i>14)
-				_itemList[0].cost[i] += (int)((i-14) * 1000);
+				_itemList[0].cost[i] += (i-14) * 1000;
 			if(i>19)
-				_itemList[0].cost[i] += (int)((i-19) * 2000);	
+				_itemList[0].cost[i] += (i-19) * 2000;	
 			if(i>24)
-				_itemList[0].cost[i] += (int)((i-24) * 2000);		
+				_itemList[0].cost[i] += (i-24) * 2000;		
 		}
 		_itemList[0].rate = new int[13];
 		_itemList[0].rate[0] = 100;
@@ -82,19 +82,19 @@ public class ItemData {
 		_itemList[2].cost = new int[21];
 		
 		for(int i = 0; i<_itemList[2].value1 .length; i++){
-			_itemList[2].value1[i] = (int)(2500 - i * 100);
-			_itemList[2].value2[i] = (int)(2000 - i * 80);
-			_itemList[2].cost[i] = (int)(i * 500 + 500);
+			_itemList[2].value1[i] = 2500 - i * 100;
+			_itemList[2].value2[i] = 2000 - i * 80;
+			_itemList[2].cost[i] = i * 500 + 500;
 			if(i>4)
-				_itemList[2].cost[i] += (int)((i-4) * 500);
+				_itemList[2].cost[i] += (i-4) * 500;
 			if(i>9)
-				_itemList[2].cost[i] += (int)((i-9) * 1000);
+				_itemList[2].cost[i] += (i-9) * 1000;
 			if(i>14)
-				_itemList[2].cost[i] += (int)((i-14) * 1000);
+				_itemList[2].cost[i] += (i-14) * 1000;
 			if(i>19)
-				_itemList[2].cost[i] += (int)((i-19) * 2000);	
+				_itemList[2].cost[i] += (i-19) * 2000;	
 			if(i>24)
-				_itemList[2].cost[i] += (int)((i-24) * 2000);		
+				_itemList[2].cost[i] += (i-24) * 2000;		
 		}
 		_itemList[2].rate = new int[13];
 		_itemList[2].rate[0] = 100;
@@ -128,12 +128,12 @@ public class ItemData {
 		_itemList[1].cost = new int[11];
 		
 		for(int i = 0; i<_itemList[1].value1 .length; i++){
-			_itemList[1].value1[i] = (int)(i * 10) + 0;
-			_itemList[1].value2[i] = (int)(i / 3) + 1;
-			_itemList[1].value3[i] = (int)(4 - (i+1) / 3);
-			_itemList[1].cost[i] = (int)(i * 500 + 500);
+			_itemList[1].value1[i] = (i * 10) + 0;
+			_itemList[1].value2[i] = (i / 3) + 1;
+			_itemList[1].value3[i] = 4 - (i+1) / 3;
+			_itemList[1].cost[i] = i * 500 + 500;
 			if(i>4)
-				_itemList[1].cost[i] += (int)((i-4) * 500);
+				_itemList[1].cost[i] += (i-4) * 500;
 		}
 		_itemList[1].rate = new int[13];
 		_itemList[1].rate[0] = 100;
@@ -165,16 +165,16 @@ public class ItemData {
 		_itemList[3].cost = new int[26];
 		
 		for(int i = 0; i<_itemList[3].value1 .length; i++){
-			_itemList[3].value1[i] = (int)(i * 4) + 0;
-			_itemList[3].cost[i] = (int)(i * 500 + 500);
+			_itemList[3].value1[i] = (i * 4) + 0;
+			_itemList[3].cost[i] = i * 500 + 500;
 			if(i>4)
-				_itemList[3].cost[i] += (int)((i-4) * 500);
+				_itemList[3].cost[i] += (i-4) * 500;
 			if(i>9)
-				_itemList[3].cost[i] += (int)((i-9) * 1000);
+				_itemList[3].cost[i] += (i-9) * 1000;
 			if(i>14)
-				_itemList[3].cost[i] += (int)((i-14) * 1000);
+				_itemList[3].cost[i] += (i-14) * 1000;
 			if(i>19)
-				_itemList[3].cost[i] += (int)((i-19) * 2000);			
+				_itemList[3].cost[i] += (i-19) * 2000;			
 		}
 		_itemList[3].rate = new int[13];
 		_itemList[3].rate[0] = 100;
@@ -207,19 +207,19 @@ public class ItemData {
 		_itemList[4].cost = new int[31];
 		
 		for(int i = 0; i<_itemList[4].value1 .length; i++){
-			_itemList[4].value1[i] = (int)(i * 2) + 25;
-			_itemList[4].value2[i] = (int)(i * 5) + 40;
-			_itemList[4].cost[i] = (int)(i * 500 + 500);
+			_itemList[4].value1[i] = (i * 2) + 25;
+			_itemList[4].value2[i] = (i * 5) + 40;
+			_itemList[4].cost[i] = i * 500 + 500;
 			if(i>4)
-				_itemList[4].cost[i] += (int)((i-4) * 500);
+				_itemList[4].cost[i] += (i-4) * 500;
 			if(i>9)
-				_itemList[4].cost[i] += (int)((i-9) * 1000);
+				_itemList[4].cost[i] += (i-9) * 1000;
 			if(i>14)
-				_itemList[4].cost[i] += (int)((i-14) * 1000);
+				_itemList[4].cost[i] += (i-14) * 1000;
 			if(i>19)
-				_itemList[4].cost[i] += (int)((i-19) * 2000);	
+				_itemList[4].cost[i] += (i-19) * 2000;	
 			if(i>24)
-				_itemList[4].cost[i] += (int)((i-24) * 2000);		
+				_itemList[4].cost[i] += (i-24) * 2000;		
 		}
 		_itemList[4].rate = new int[13];
 		_itemList[4].rate[0] = 100;
@@ -252,19 +252,19 @@ public class ItemData {
 		_itemList[6].cost = new int[21];
 		
 		for(int i = 0; i<_itemList[6].value1 .length; i++){
-			_itemList[6].value1[i] = (int)((20 - i*1) * 100);
-			_itemList[6].value2[i] = (int)((20 - i*1) * 80);
-			_itemList[6].cost[i] = (int)(i * 500 + 500);
+			_itemList[6].value1[i] = (20 - i*1) * 100;
+			_itemList[6].value2[i] = (20 - i*1) * 80;
+			_itemList[6].cost[i] = i * 500 + 500;
 			if(i>4)
-				_itemList[6].cost[i] += (int)((i-4) * 500);
+				_itemList[6].cost[i] += (i-4) * 500;
 			if(i>9)
-				_itemList[6].cost[i] += (int)((i-9) * 1000);
+				_itemList[6].cost[i] += (i-9) * 1000;
 			if(i>14)
-				_itemList[6].cost[i] += (int)((i-14) * 1000);
+				_itemList[6].cost[i] += (i-14) * 1000;
 			if(i>19)
-				_itemList[6].cost[i] += (int)((i-19) * 2000);	
+				_itemList[6].cost[i] += (i-19) * 2000;	
 			if(i>24)
-				_itemList[6].cost[i] += (int)((i-24) * 2000);			
+				_itemList[6].cost[i] += (i-24) * 2000;			
 		}
 		_itemList[6].value1[20] = 99;
 		_itemList[6].value2[20] = 99;
@@ -300,12 +300,12 @@ public class ItemData {
 		_itemList[5].cost = new int[11];
 		
 		for(int i = 0; i<_itemList[5].value1 .length; i++){
-			_itemList[5].value1[i] = (int)((i * 10) + 0);
-			_itemList[5].value2[i] = (int)((i / 2) + 1);
-			_itemList[5].value3[i] = (int)(3 - (i / 3));
-			_itemList[5].cost[i] = (int)(i * 500 + 500);
+			_itemList[5].value1[i] = (i * 10) + 0;
+			_itemList[5].value2[i] = (i / 2) + 1;
+			_itemList[5].value3[i] = 3 - (i / 3);
+			_itemList[5].cost[i] = i * 500 + 500;
 			if(i>4)
-				_itemList[5].cost[i] += (int)((i-4) * 500);
+				_itemList[5].cost[i] += (i-4) * 500;
 		}
 		_itemList[5].rate = new int[13];
 		_itemList[5].rate[0] = 100;
@@ -337,16 +337,16 @@ public class ItemData {
 		_itemList[7].cost = new int[26];
 		
 		for(int i = 0; i<_itemList[7].value1 .length; i++){
-			_itemList[7].value1[i] = (int)(i * 3) + 0;
-			_itemList[7].cost[i] = (int)(i * 500 + 500);
+			_itemList[7].value1[i] = (i * 3) + 0;
+			_itemList[7].cost[i] = i * 500 + 500;
 			if(i>4)
-				_itemList[7].cost[i] += (int)((i-4) * 500);
+				_itemList[7].cost[i] += (i-4) * 500;
 			if(i>9)
-				_itemList[7].cost[i] += (int)((i-9) * 1000);
+				_itemList[7].cost[i] += (i-9) * 1000;
 			if(i>14)
-				_itemList[7].cost[i] += (int)((i-14) * 1000);
+				_itemList[7].cost[i] += (i-14) * 1000;
 			if(i>19)
-				_itemList[7].cost[i] += (int)((i-19) * 2000);			
+				_itemList[7].cost[i] += (i-19) * 2000;			
 		}
 		_itemList[7].rate = new int[13];
 		_itemList[7].rate[0] = 100;
