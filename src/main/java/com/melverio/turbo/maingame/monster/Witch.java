@@ -229,7 +229,7 @@ public class Witch {
 		}
 
 		float playerSpeedX = (_player.getPositionX() - playerX) * 1000
-				/ (float) Game.getLastSpanTime();
+				/ Game.getLastSpanTime();
 		playerX = _player.getPositionX();
 		float playerY = _player.getPositionY() + 45;
 		boolean isDie = _player.isDie();
