@@ -64,10 +64,10 @@ public class Shell {
 			if (!shell.isNone() && shell.getMaster() != target) {
 				if (target.getRect().contains(shell.getPoint().x, shell.getPoint().y)) {
 
-					int benHit = shell.hitting();
+					int shellType = shell.hitting();
 					Player master = shell.getMaster();
 					if(master.isMaster() && target != _lastTarget){
-						if(benHit == SingleShell.FREEZE){
+						if(shellType == SingleShell.FREEZE){
 							TaskJudge.jgList[TaskJudge.HIT] ++;	
 							Param.carrerData[TaskJudge.HIT] ++;
 							CarrerData.judgeInGame(TaskJudge.HIT);
@@ -100,15 +100,15 @@ public class Shell {
 							_masterHitLevel ++;
 							_lastTarget = target;
 						} else {
-							if(benHit == SingleShell.ENLACE){
+							if(shellType == SingleShell.ENLACE){
 								TaskJudge.jgList[TaskJudge.ENTANGLE] ++;
-							} else if(benHit == SingleShell.SWAP){
+							} else if(shellType == SingleShell.SWAP){
 								TaskJudge.jgList[TaskJudge.SWAP] ++;	
 							}
 							master.showScore(ScoreData.getScore(ScoreData.SHOT, 0), 0, master.getTopY());
 						}
 					}
-					target.beShot(benHit, master);
+					target.beShot(shellType, master);
 				}
 			}
 		
