@@ -152,9 +152,9 @@ public class PreLogo extends Scene {
 	public void draw(GL10 gl) {
 
 		if (_ayxLogoTime > 0) {
-			float i = (AYX_TIME / 2 - Math.abs(_ayxLogoTime - AYX_TIME / 2))
+			float alpha = (AYX_TIME / 2 - Math.abs(_ayxLogoTime - AYX_TIME / 2))
 					/ 500.0f;
-			gl.glColor4f(i, i, i, i);
+			gl.glColor4f(alpha, alpha, alpha, alpha);
 			gl.glPushMatrix();
 			gl.glTranslatef(getScaleX(400) - _aiyouxi.getWidth() / 2.0f,
 					getScaleY(240) - _aiyouxi.getHeight() / 2.0f, 0f);
