@@ -401,7 +401,7 @@ public class SummerDraw extends SeasonDraw {
 		Bitmap s2 = SummerScenery.starFish2;
 		Bitmap pipe = SummerScenery.pipe;
 		Bitmap chair = SummerScenery.chair;
-		MovingSprite ms = _typeRate % 2 > 0 ? SummerScenery.octups1
+		MovingSprite octups = _typeRate % 2 > 0 ? SummerScenery.octups1
 				: SummerScenery.octups2;
 
 		switch (_typeRate / 25) {
@@ -420,7 +420,7 @@ public class SummerDraw extends SeasonDraw {
 			int y2 = _rect.bottom + 5;
 			gl.glPushMatrix();
 			gl.glTranslatef(Scale.getMin(x2 + 85), Scale.getMin(y2 + 13), 0.0F);
-			ms.draw(gl);
+			octups.draw(gl);
 			gl.glPopMatrix();
 
 			gl.glPushMatrix();
@@ -512,7 +512,7 @@ public class SummerDraw extends SeasonDraw {
 	}
 
 	private void length1Front(GL10 gl) {
-		MovingSprite st = _typeRate % 2 == 0 ? SummerScenery.octups1
+		MovingSprite octups = _typeRate % 2 == 0 ? SummerScenery.octups1
 				: SummerScenery.octups2;
 		Bitmap star1 = (_typeRate % 2 == 0) ? SummerScenery.starFish1
 				: SummerScenery.starFish2;
@@ -525,7 +525,7 @@ public class SummerDraw extends SeasonDraw {
 			gl.glPushMatrix();
 			gl.glTranslatef(Scale.getMin(x0), Scale.getMin(y0), 0.0F);
 			if (_typeRate % 5 > 1) {
-				st.draw(gl);
+				octups.draw(gl);
 			}
 			gl.glPopMatrix();
 			break;
@@ -547,7 +547,7 @@ public class SummerDraw extends SeasonDraw {
 			gl.glTranslatef(Scale.getMin(x3), Scale.getMin(y3), 0.0F);
 			ch.draw(gl);
 			gl.glTranslatef(Scale.getMin(60), -Scale.getMin(2), 0.0f);
-			st.draw(gl);
+			octups.draw(gl);
 			gl.glPopMatrix();
 			break;
 		}
