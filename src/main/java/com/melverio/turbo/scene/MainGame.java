@@ -256,15 +256,15 @@ public class MainGame extends Scene {
 	}
 
 	private int getPlayerNum() {
-		int place = 0;
+		int num = 0;
 		float x = _player.getPositionX();
 		for (int i = 0; i < _NPCList.size(); i++) {
 			float xNPC = _NPCList.get(i).getPositionX();
 			if (xNPC > x - 300 && xNPC < x + 300) {
-				place++;
+				num++;
 			}
 		}
-		return place;
+		return num;
 
 	}
 
