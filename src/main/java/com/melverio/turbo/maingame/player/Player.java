@@ -524,12 +524,12 @@ public class Player {
 	}
 
 	private void updateRect(float x, float y) {
-		int _x = (int) x;
-		int _y = (int) y;
-		_rect.left = _x - _fixLeft;
-		_rect.right = _x + _fixRight;
-		_rect.top = _y;
-		_rect.bottom = _y + _fixTop;
+		int px = (int) x;
+		int py = (int) y;
+		_rect.left = px - _fixLeft;
+		_rect.right = px + _fixRight;
+		_rect.top = py;
+		_rect.bottom = py + _fixTop;
 	}
 
 	private void updateTargetSpeed() {
