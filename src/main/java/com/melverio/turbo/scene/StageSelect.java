@@ -105,7 +105,7 @@ public class StageSelect extends Scene{
 	public void reset() {
 			//检测需不需要弹出帮助
 		if(Param.stagePro % 15 == 0 && Param.stagePro > 0 && Param.helpShow[5+Param.stagePro/15 - 1] ==0){
-			_bigStage.reset(0);
+			_bigStage.reset(BigStageSelect.RACE);
 			_smallAlhpa = 0;
 			_midAlpha = 0;
 			_bigAlpha = 1;

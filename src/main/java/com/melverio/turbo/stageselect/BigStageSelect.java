@@ -172,12 +172,12 @@ public class BigStageSelect{
 		_upX = 0;
 		_deltaX = 0;
 		_helpTimeFlag = 0;
-		if (showStage == 0) {
-			setShowStage(0);
+		if (showStage == RACE) {
+			setShowStage(RACE);
 		} else if (Param.stagePro == 60) {
-			setShowStage(2);
+			setShowStage(MARATHON);
 		} else {
-			setShowStage(1);
+			setShowStage(SEASON);
 		}
 		_bgAlpha = 1;
 		_targetStage = _curStage;
@@ -229,10 +229,10 @@ public class BigStageSelect{
 				if (Math.abs(_deltaX) < 10) {
 					if (_showSmallRect.contains(event.getX(0), event.getY(0))) {
 						if (!_bigStageList[_targetStage].isLocked()) {
-							if (_targetStage == 1) {
+							if (_targetStage == SEASON) {
 								_ss.showMid();
-							} else if (_targetStage == 0) {
-								_ss.showSmall(0);
+							} else if (_targetStage == RACE) {
+								_ss.showSmall(SmallStageSelect.RACE);
 							} else {
 								Param.season = 2;
 								Param.gameMode = 5;

@@ -86,13 +86,13 @@ public class SingleBigStage {
 	public void init() {
 		_starNum.resetText();
 		_isLock = false;
-		if(_type == 0){
+		if(_type == BigStageSelect.RACE){
 			int count = 0;
 			for (int i = 1; i <= 4; i++) {
 				count += Param.raceStar[i] / 2;
 			}
 			_starNum.addText(count+"");
-		}else if(_type == 1){
+		}else if(_type == BigStageSelect.SEASON){
 			int count = 0;
 			for (int i = 0; i < 4 * 15; i++) {
 				count += getStageStar(i);
