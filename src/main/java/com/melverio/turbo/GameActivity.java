@@ -187,7 +187,7 @@ public class GameActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		this._act = this;
+		_act = this;
 
 		setContentView(new GameLayout(this).gen());
 
