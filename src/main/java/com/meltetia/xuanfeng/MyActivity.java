@@ -53,13 +53,13 @@ public class MyActivity extends GameActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean nativeret = false;
+        boolean handled = false;
         if (keyCode == KeyEvent.KEYCODE_BACK) { 
         	exitGame();
-        	nativeret = true;
+        	handled = true;
         }else{
-        	nativeret = super.onKeyDown(keyCode, event);
+        	handled = super.onKeyDown(keyCode, event);
         }
-        return nativeret;
+        return handled;
 	}
 }
