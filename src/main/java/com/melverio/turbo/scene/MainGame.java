@@ -413,13 +413,13 @@ public class MainGame extends Scene {
 
 		switch (Param.avatar) {
 		case 0:
-			heroType = 4;
+			heroType = PlayerRes.BOY_BLUE;
 			break;
 		case 1:
-			heroType = 2;
+			heroType = PlayerRes.GIRL_RED;
 			break;
 		default:
-			heroType = 0;
+			heroType = PlayerRes.BOY_RED1;
 			break;
 		}
 

@@ -34,9 +34,9 @@ public class AvatarInfoPanel extends AbstractInfoPanel {
 		if (_needSet) {
 			_name = NameRes.avatarName[_type];
 			if (_type == 0) {
-				_runKid = PlayerRes.getRunPic(4);
+				_runKid = PlayerRes.getRunPic(PlayerRes.BOY_BLUE);
 			} else {
-				_runKid = PlayerRes.getRunPic(2);
+				_runKid = PlayerRes.getRunPic(PlayerRes.GIRL_RED);
 			}
 
 			_info.resetText();

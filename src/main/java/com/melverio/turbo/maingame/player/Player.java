@@ -166,8 +166,8 @@ public class Player {
 		_roadList = _road.getRoadList();
 		_itemList = _road.getItemList();
 
-		_jumpPic = PlayerRes.getJumpPic(3);
-		_runPic = PlayerRes.getRunPic(3);
+		_jumpPic = PlayerRes.getJumpPic(PlayerRes.GIRL_BLUE);
+		_runPic = PlayerRes.getRunPic(PlayerRes.GIRL_BLUE);
 
 		_rect = new Rect();
 		_clip = new Clip();
@@ -760,7 +760,7 @@ public class Player {
 	}
 
 	public Player reset(int startTime, int heroType, int[] attributes) {
-		if (heroType == 3 || heroType == 2) {
+		if (heroType == PlayerRes.GIRL_BLUE || heroType == PlayerRes.GIRL_RED) {
 			_isBoy = false;
 		} else {
 			_isBoy = true;
