@@ -8,6 +8,7 @@ import android.app.Activity;
 import com.melverio.game.global.GlobalSession;
 import com.melverio.stub.RecordingGL10;
 import com.melverio.turbo.GLTextures;
+import com.melverio.turbo.TextureFolderID;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,15 +54,15 @@ public class GLTexturesTest {
 	public void seasonFolderReplacesThePreviousOneWhileTheFirstFoldersStay() {
 		idle();
 		assertTrue(loaded("avatar_head_boy.png"));
-		textures.loadTextureFolder(2);
-		textures.loadTextureFolder(3);
+		textures.loadTextureFolder(TextureFolderID.COVER);
+		textures.loadTextureFolder(TextureFolderID.SPRING);
 		idle();
 		assertTrue(loaded("cover_autumn_leaf.png") && loaded("spring_bg3_1.png"));
-		textures.loadTextureFolder(6);
+		textures.loadTextureFolder(TextureFolderID.WINTER);
 		idle();
 		assertEquals(false, loaded("spring_bg3_1.png"));
 		assertTrue(loaded("winter_bg1_1.png") && loaded("cover_autumn_leaf.png") && loaded("avatar_head_boy.png"));
-		textures.loadTextureFolder(-1);
+		textures.loadTextureFolder(TextureFolderID.NONE);
 		idle();
 		assertEquals(false, loaded("winter_bg1_1.png"));
 	}
