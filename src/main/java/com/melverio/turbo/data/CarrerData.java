@@ -6,7 +6,7 @@ import com.melverio.turbo.Save;
 
 public class CarrerData {
 
-	public static int getDate(int type, int level){
+	public static int getGoal(int type, int level){
 		int data[] = new int[3];
 		
 		switch(type){
@@ -196,7 +196,7 @@ public class CarrerData {
 
 		for(int i = 5; i<= 7; i++){
 			if(Param.carrerLv[i] <= 2){
-				if(Param.carrerData[i] >= getDate(i, Param.carrerLv[i])){
+				if(Param.carrerData[i] >= getGoal(i, Param.carrerLv[i])){
 					levelUp(i);
 				}
 			}
@@ -216,7 +216,7 @@ public class CarrerData {
 			case 3:
 			case 8:
 			case 9:
-				if(Param.carrerData[type] >= getDate(type, Param.carrerLv[type])){
+				if(Param.carrerData[type] >= getGoal(type, Param.carrerLv[type])){
 					Save.saveData("" + Param.avatar + "L" + type, Param.carrerData[type]);
 					levelUp(type);
 				}
@@ -224,8 +224,8 @@ public class CarrerData {
 				//判定BHX TKX
 			case 10:
 			case 11:
-				if(Param.carrerData[type] >= getDate(type, 0)){
-					Param.carrerData[type] -= getDate(type, 0);
+				if(Param.carrerData[type] >= getGoal(type, 0)){
+					Param.carrerData[type] -= getGoal(type, 0);
 					Save.saveData("" + Param.avatar + "L" + type, Param.carrerData[type]);
 					levelUp(type);
 				}
@@ -246,7 +246,7 @@ public class CarrerData {
 			Param.carrerData[4] = maxSkill;
 			Save.saveData("" + Param.avatar + "L" + 4, maxSkill);
 		}
-		if(Param.carrerData[4] >= getDate(4, Param.carrerLv[4])){
+		if(Param.carrerData[4] >= getGoal(4, Param.carrerLv[4])){
 			levelUp(4);
 		}
 		
@@ -281,7 +281,7 @@ public class CarrerData {
 			default:
 				Param.carrerLv[i] = 3;
 				for(int j = 0; j < 3; j++){
-					if(getDate(i, j) > Param.carrerData[i]){
+					if(getGoal(i, j) > Param.carrerData[i]){
 						Param.carrerLv[i] = j;
 						break;
 					}

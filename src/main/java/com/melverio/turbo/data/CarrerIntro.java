@@ -12,40 +12,40 @@ public class CarrerIntro {
 		String des = "";
 		switch(type){
 			case 0:
-				des = getString(R.string.cr_wk_des, "" + (CarrerData.getDate(type, level)));
+				des = getString(R.string.cr_wk_des, "" + (CarrerData.getGoal(type, level)));
 				break;
 			case 1:
-				des = getString(R.string.cr_s_des, "" + (CarrerData.getDate(type, level)));
+				des = getString(R.string.cr_s_des, "" + (CarrerData.getGoal(type, level)));
 				break;
 			case 2:
-				des = getString(R.string.cr_ts_des, "" + (CarrerData.getDate(type, level)));
+				des = getString(R.string.cr_ts_des, "" + (CarrerData.getGoal(type, level)));
 				break;
 			case 3:
-				des = getString(R.string.cr_nfe_des, "" + (CarrerData.getDate(type, level)));
+				des = getString(R.string.cr_nfe_des, "" + (CarrerData.getGoal(type, level)));
 				break;
 			case 4:
-				des = getString(R.string.cr_gc_des, "" + (CarrerData.getDate(type, level)));
+				des = getString(R.string.cr_gc_des, "" + (CarrerData.getGoal(type, level)));
 				break;
 			case 5:
-				des = getString(R.string.cr_c_des, "" + (CarrerData.getDate(type, level)));
+				des = getString(R.string.cr_c_des, "" + (CarrerData.getGoal(type, level)));
 				break;
 			case 6:
-				des = getString(R.string.cr_sc_des, "" + (CarrerData.getDate(type, level)));
+				des = getString(R.string.cr_sc_des, "" + (CarrerData.getGoal(type, level)));
 				break;
 			case 7:
-				des = getString(R.string.cr_cs_des, "" + (CarrerData.getDate(type, level)));
+				des = getString(R.string.cr_cs_des, "" + (CarrerData.getGoal(type, level)));
 				break;
 			case 8:
-				des = getString(R.string.cr_tk_des, "" + (CarrerData.getDate(type, level) / 1000));
+				des = getString(R.string.cr_tk_des, "" + (CarrerData.getGoal(type, level) / 1000));
 				break;
 			case 9:
-				des = getString(R.string.cr_bh_des, "" + (CarrerData.getDate(type, level)));
+				des = getString(R.string.cr_bh_des, "" + (CarrerData.getGoal(type, level)));
 				break;
 			case 10:
-				des = getString(R.string.cr_tkx_des, "" + (CarrerData.getDate(type, level) / 1000));
+				des = getString(R.string.cr_tkx_des, "" + (CarrerData.getGoal(type, level) / 1000));
 				break;
 			case 11:
-				des = getString(R.string.cr_bhx_des, "" + (CarrerData.getDate(type, level)));
+				des = getString(R.string.cr_bhx_des, "" + (CarrerData.getGoal(type, level)));
 				break;
 		}
 		return des;

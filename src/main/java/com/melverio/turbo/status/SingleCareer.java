@@ -69,7 +69,7 @@ public class SingleCareer {
 		
 		_bonus.resetText();
 		_bonus.addText(""+CarrerData.getReward(type, level));
-		_total=CarrerData.getDate(type, level);
+		_total=CarrerData.getGoal(type, level);
 	}
 	
 	public void draw(GL10 gl){
