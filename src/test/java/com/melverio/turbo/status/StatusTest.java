@@ -90,10 +90,11 @@ public class StatusTest {
 		_device.waitMs(800);
 	}
 
-	// the middle of the item panel drawn around an icon
+	// the middle of the item panel drawn around an icon: the 100-pixel icon is drawn at 0.6 from the corner given,
+	// which the device puts its full height above the scaled one's bottom
 	private void tapIcon(String name) {
 		String[] d = _device.drawn(name);
-		_device.tap(Float.parseFloat(d[1]) + 30, Float.parseFloat(d[2]) + 30);
+		_device.tap(Float.parseFloat(d[1]) + 30, Float.parseFloat(d[2]) + 70);
 		_device.frames(2);
 	}
 
